@@ -1,0 +1,122 @@
+package com.example.newmidou.ui.News.presenter;
+
+import com.example.newmidou.api.RetrofitHelper;
+import com.example.newmidou.bean.Basemodel;
+import com.example.newmidou.bean.SecondDynamicCommonDto;
+import com.example.newmidou.ui.News.view.MoreInfoCommentView;
+import com.orhanobut.hawk.Hawk;
+import com.norsarix.library.base.BasePresenter;
+
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.ResourceSubscriber;
+
+/**
+ * Presenter for the comment list and for replies. Requests routed through addCommentInfo and
+ * getSecondDynamicCommon carry the "authentication" value read from Hawk.
+ */
+public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView> {
+    private RetrofitHelper mRetrofitHelper;
+
+
+    /**
+     * The stored "authentication" value is read each time this runs, so a value updated in Hawk
+     * applies to the next request. Hawk returns null when the key is absent.
+     */
+    public void getOneDynamicCommon(int SecondDynamic ,int PageIndex,int PageSize){
+        mRetrofitHelper = new RetrofitHelper();
+        // SecondDynamic, PageIndex and PageSize are forwarded as given. The constant 1 is passed
+        // to RetrofitHelper unchanged.
+        Flowable<SecondDynamicCommonDto> flowable = mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),SecondDynamic, 1 ,PageIndex,PageSize);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SecondDynamicCommonDto>() {
+
+            @Override
+            public void onNext(SecondDynamicCommonDto comment) {
+                if (mView != null) {
+                    mView.showComment(comment);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                t.printStackTrace();
+                if (mView != null) {
+                    mView.showErrorMessage(t.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+    /**
+     * This uses whatever RetrofitHelper is already in the field, unlike the other methods. The
+     * reply is shown through showAddComment.
+     */
+    public void addCommentInfo(int SecondDynamic ,int UserId,String Comment,int  CommentId,int SecondTableId,int TableType){
+        Flowable<Basemodel> flowable = mRetrofitHelper.addCommentInfo(
+                (String)Hawk.get("authentication"),
+                SecondDynamic,
+                UserId,
+                Comment,
+                CommentId,
+                SecondTableId ,
+                TableType );
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
+
+            @Override
+            public void onNext(Basemodel bean) {
+                if (mView != null) {
+                    mView.showAddComment(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                t.printStackTrace();
+                if (mView != null) {
+                    mView.showErrorMessage(t.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+    /**
+     * This reports through showAddComment as addCommentInfo does, so the view handles both replies
+     * in the same place.
+     */
+    public void getAddComment(int Id ,String CComment,int UserId, int SecondUserId,int  SecondCommentId){
+        mRetrofitHelper = new RetrofitHelper();
+        Flowable<Basemodel> flowable = mRetrofitHelper.addNewsCommentInfo(Id,CComment,UserId,SecondUserId,SecondCommentId);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
+
+            @Override
+            public void onNext(Basemodel bean) {
+                // The view may detach before the reply arrives. In that case the reply is ignored.
+                if (mView != null) {
+                    mView.showAddComment(bean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                t.printStackTrace();
+                if (mView != null) {
+                    mView.showErrorMessage(t.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+
+}
