@@ -1,0 +1,40 @@
+package com.example.newmidou.bean;
+
+import java.util.List;
+
+/**
+ * Response body of api/home/search.json.
+ */
+public class SearchHome {
+    private String message;
+    private DataDTO data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private List<MasterAuthDTO> masterAuth;
+
+        public List<MasterAuthDTO> getMasterAuth() {
+            return masterAuth;
+        }
+
+        public static class MasterAuthDTO {
+            private int id;
+            private int userId;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getUserId() {
+                return userId;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.newmidou.bean;
+
+import java.util.List;
+
+/**
+ * Response body of api/home/getFollowFansVisit.json.
+ */
+public class VisitList {
+    private String message;
+    private List<DataDTO> data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private int userId;
+
+        public int getUserId() {
+            return userId;
+        }
+    }
+}
