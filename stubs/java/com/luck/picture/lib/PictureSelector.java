@@ -1,0 +1,46 @@
+// Stand-in for PictureSelector 2.x: the picked media travel in a result Intent as a serializable
+// list; putIntentResult(...) builds that Intent (for whatever picker screen returns the choice)
+// and obtainMultipleResult(...) reads it back (an empty list when there is none).
+package com.luck.picture.lib;
+
+import android.content.Intent;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PictureSelector {
+
+    private static final String EXTRA_RESULT_MEDIA = "com.luck.picture.lib.extra_result_media";
+
+    private PictureSelector() {
+    }
+
+    /** A result Intent carrying the picked media, in order. */
+    public static Intent putIntentResult(List<LocalMedia> media) {
+        ArrayList<LocalMedia> copy = new ArrayList<>();
+        if (media != null) {
+            copy.addAll(media);
+        }
+        return new Intent().putExtra(EXTRA_RESULT_MEDIA, copy);
+    }
+
+    /** The media a picker returned in data, in order; empty when data carries none. */
+    public static List<LocalMedia> obtainMultipleResult(Intent data) {
+        List<LocalMedia> result = new ArrayList<>();
+        if (data == null) {
+            return result;
+        }
+        Serializable extra = data.getSerializableExtra(EXTRA_RESULT_MEDIA);
+        if (extra instanceof List) {
+            for (Object item : (List<?>) extra) {
+                if (item instanceof LocalMedia) {
+                    result.add((LocalMedia) item);
+                }
+            }
+        }
+        return result;
+    }
+}
