@@ -5,11 +5,14 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.norsarix.library.http.HttpHelper;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.qcloud.tuicore.TUILogin;
 
 /**
  * The application: set up before any screen or RetrofitHelper runs.
  */
 public class appApplication extends Application {
+    /** The IM service's app id. */
+    public static final int SDK_APP_ID = 1400000000;
     private static appApplication sApplication;
 
     public appApplication() {
@@ -26,5 +29,9 @@ public class appApplication extends Application {
         Hawk.init(this).build();
         Utils.init(this);
         HttpHelper.sessionId = Hawk.get("authentication", "");
+        TUILogin.init(this);
+        if (Hawk.get("is_login", false)) {
+            TUILogin.login(this, SDK_APP_ID, Hawk.get("txy_user_id"), Hawk.get("userSig"), null);
+        }
     }
 }
