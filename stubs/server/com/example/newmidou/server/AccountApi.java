@@ -61,7 +61,7 @@ public class AccountApi {
         return null;
     }
 
-    User bySession(String session) {
+    public User bySession(String session) {
         return sessions.get(session);
     }
 
