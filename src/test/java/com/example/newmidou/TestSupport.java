@@ -24,8 +24,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts a stand-in server with fresh seed data, points the app at it, clears Hawk. */
+    /**
+     * Starts a stand-in server with fresh seed data, points the app at it, clears Hawk and the
+     * IM stand-in, and resets what outlives a test's application: ButterKnife's click debounce
+     * (a static flag an earlier test may leave off) and the LocationUtil singleton.
+     */
     public static StandInServer startServer() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field location = com.example.newmidou.utils.LocationUtil.class.getDeclaredField("sInstance");
+        location.setAccessible(true);
+        location.set(null, null);
+        com.tencent.imsdk.v2.V2TIMStandIn.reset();
         StandInServer server = new StandInServer();
         RetrofitHelper.setHost(server.start());
         Hawk.deleteAll();

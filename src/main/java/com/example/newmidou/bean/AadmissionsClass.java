@@ -42,6 +42,10 @@ public class AadmissionsClass {
                 this.select = select;
             }
 
+            public boolean isSelect() {
+                return select;
+            }
+
             public List<GetAdmissionsClassDtoDTO> getGetAdmissionsClassDto() {
                 return getAdmissionsClassDto;
             }

@@ -5,8 +5,26 @@ package com.example.newmidou.bean;
  */
 public class ArticleDetailDto {
     private String message;
+    private DataDTO data;
 
     public String getMessage() {
         return message;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String articleName;
+        private String content;
+
+        public String getArticleName() {
+            return articleName;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -34,6 +34,26 @@ public class DynamicDetailDto {
             private int isPraise;
             private int praiseCount;
             private int commentCount;
+            private int dynamicType;
+            private String thumbnail;
+            private String address;
+            private long createTime;
+
+            public int getDynamicType() {
+                return dynamicType;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
 
             public int getUserId() {
                 return userId;

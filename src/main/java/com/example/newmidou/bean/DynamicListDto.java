@@ -29,6 +29,16 @@ public class DynamicListDto {
         private int isPraise;
         private int praiseCount;
         private int commentCount;
+        private String nickname;
+        private String thumbnail;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
 
         public int getDynamicId() {
             return dynamicId;

@@ -27,6 +27,37 @@ public class HomeBean {
         public static class MasterAuthDTO {
             private int id;
             private int userId;
+            private String title;
+            private String topImage;
+            private String nickname;
+            private String timesPrice;
+            private int chargeStatus;
+            private int studyNum;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTopImage() {
+                return topImage;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getTimesPrice() {
+                return timesPrice;
+            }
+
+            public int getChargeStatus() {
+                return chargeStatus;
+            }
+
+            public int getStudyNum() {
+                return studyNum;
+            }
+
 
             public int getId() {
                 return id;

@@ -45,6 +45,21 @@ public class InviteDto {
         }
 
         public static class InvitationCodeList {
+            private String avatar;
+            private String nickname;
+            private String createTime;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

@@ -18,5 +18,10 @@ public class SearchRecommed {
     }
 
     public static class DataDTO {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -63,9 +63,29 @@ public class SecondDynamicCommonDto {
 
             public static class GetSecondDynamicCommonDtosDTO {
                 private int userId;
+                private String avatar;
+                private String nickname;
+                private String content;
+                private long createTime;
 
                 public int getUserId() {
                     return userId;
+                }
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public String getNickname() {
+                    return nickname;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public long getCreateTime() {
+                    return createTime;
                 }
             }
         }

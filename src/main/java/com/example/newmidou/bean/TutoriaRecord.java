@@ -19,11 +19,21 @@ public class TutoriaRecord {
 
     public static class DataDTO {
         private int id;
+        private String title;
+        private String video;
         private int isPraise;
         private int praiseCount;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVideo() {
+            return video;
         }
 
         public int getIsPraise() {

@@ -26,9 +26,14 @@ public class UserAuthDto {
 
         public static class MasterAuthListDTO {
             private int id;
+            private String title;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
     }

@@ -19,9 +19,14 @@ public class VedioList {
 
     public static class DataDTO {
         private int id;
+        private String title;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -19,9 +19,19 @@ public class VisitList {
 
     public static class DataDTO {
         private int userId;
+        private String nickname;
+        private String avatar;
 
         public int getUserId() {
             return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
     }
 }

@@ -39,6 +39,16 @@ public class MainActivity extends MBaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new com.example.newmidou.ui.main.fragment.HomeFragment();
+            case 1:
+                return new com.example.newmidou.ui.main.fragment.InformationFragment();
+            case 2:
+                return new com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment();
+            case 3:
+                return new com.example.newmidou.ui.main.fragment.MessageHomeFragment();
+            case 4:
+                return new com.example.newmidou.ui.main.fragment.MineFragment();
             default:
                 return null;
         }

@@ -21,6 +21,11 @@ public class ChatRoomList {
         private int id;
         private String chatRoomId;
         private String pullUrl;
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
 
         public int getId() {
             return id;

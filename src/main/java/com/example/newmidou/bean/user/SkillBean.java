@@ -20,6 +20,7 @@ public class SkillBean {
     public static class DataDTO {
         private int id;
         private int userId;
+        private String title;
 
         public int getId() {
             return id;
@@ -27,6 +28,10 @@ public class SkillBean {
 
         public int getUserId() {
             return userId;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

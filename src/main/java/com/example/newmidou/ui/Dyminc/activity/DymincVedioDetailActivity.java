@@ -359,7 +359,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                             //分享到微博
                             Glide.with(mContext)
                                     .asBitmap()
-                                    .load(mDataDTOS.get(position).getShareUrl())
+                                    .load(mDataDTOS.get(position).getUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -432,6 +432,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                 mDataDTOS.get(position).setIsPraise(1);
                 mDataDTOS.get(position).setPraiseCount(mDataDTOS.get(position).getPraiseCount()+1);
             }
+            mVedioAdapter.notifyItemChanged(position);
 
         }else {
             mContext.showToast(model.getMessage());

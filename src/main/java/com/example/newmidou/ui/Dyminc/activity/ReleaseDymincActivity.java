@@ -276,6 +276,14 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
             case R.id.iv_back:
                finish();
                 break;
+            case R.id.iv_delete:
+                datas.remove(videoUrl);
+                videoUrl = null;
+                thumbnail = null;
+                vedioStuda = 0;
+                videoPlayer.release();
+                mGridViewAddImgesAdpter.notifyDataSetChanged();
+                break;
         }
     }
 

@@ -40,7 +40,6 @@ import com.example.newmidou.bean.AdmissionsDetails;
 import com.example.newmidou.bean.Basemodel;
 import com.example.newmidou.bean.Comment;
 import com.example.newmidou.bean.Hint;
-import com.example.newmidou.ui.Dyminc.adapter.CommentAdapter;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.News.presenter.InfoDetailPresenter;
 import com.example.newmidou.ui.News.view.InfoDetailView;
@@ -330,7 +329,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                 super.onRefresh(refreshLayout);
                 getPresenter().getAdmissionsDetails(id);
                 getPresenter().getHint(4);
-                if (mRecyclerViewComment.getAdapter() instanceof CommentAdapter) {
+                if (mRecyclerViewComment.getAdapter() instanceof SkillCommentAdapter) {
                     pageNumber = 1;
                     getPresenter().getOneDynamicCommon(id, pageNumber, 10);
                 }
@@ -339,7 +338,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                if (mRecyclerViewComment.getAdapter() instanceof CommentAdapter) {
+                if (mRecyclerViewComment.getAdapter() instanceof SkillCommentAdapter) {
                     pageNumber++;
                     getPresenter().getOneDynamicCommon(id, pageNumber, 10);
                 }
@@ -503,6 +502,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
             }
             mCommonDTOS.addAll(comment.getData().getGetOneDynamicCommon());
             mSkillCommentAdapter.notifyDataSetChanged();
+            mRefLayout.finishRefreshLoadingMore();
         } else {
             ToastUtil.toastShortMessage(comment.getMessage());
         }

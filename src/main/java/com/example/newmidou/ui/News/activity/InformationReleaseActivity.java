@@ -255,7 +255,7 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
         String phone = mEtPhone.getText().toString();
         String address = mEtAddress.getText().toString();
         String content = editor.getHtml();
-        if (mTopPics.size() == 0 && TextUtils.isEmpty(videoUrl)) {
+        if (getPicsParmas(mTopPics) == null && TextUtils.isEmpty(videoUrl)) {
             ToastUtil.toastShortMessage("请上传展示图或一段视频");
             return;
         }

@@ -81,6 +81,7 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
         final Bundle bundle = new Bundle();
         bundle.putInt("targetId", targetId);
         bundle.putInt("parentId", parentId);
+        bundle.putBoolean("admissions", true);
         activity.startActivity(bundle, MoreInfoCommentActivity.class);
 
     }
@@ -100,6 +101,7 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
     protected void onGetBundle(Bundle bundle) {
         parentId = bundle.getInt("parentId");
         targetId = bundle.getInt("targetId");
+        getPresenter().admissions = bundle.getBoolean("admissions");
         // getInt returns 0 for a missing key, so a zero parentId means the ids were not in the
         // bundle. In that case both are read from the intent extras instead, each defaulting to 0.
         if (parentId == 0) {

@@ -16,6 +16,8 @@ import io.reactivex.subscribers.ResourceSubscriber;
  */
 public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView> {
     private RetrofitHelper mRetrofitHelper;
+    /** Replies of an entry's comment (opened through MoreInfoCommentActivity.open) use the admissions endpoints. */
+    public boolean admissions;
 
 
     /**
@@ -26,7 +28,7 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
         mRetrofitHelper = new RetrofitHelper();
         // SecondDynamic, PageIndex and PageSize are forwarded as given. The constant 1 is passed
         // to RetrofitHelper unchanged.
-        Flowable<SecondDynamicCommonDto> flowable = mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),SecondDynamic, 1 ,PageIndex,PageSize);
+        Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(SecondDynamic, PageSize, PageIndex) : mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),SecondDynamic, 1 ,PageIndex,PageSize);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SecondDynamicCommonDto>() {
 
             @Override
@@ -55,7 +57,7 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
      * reply is shown through showAddComment.
      */
     public void addCommentInfo(int SecondDynamic ,int UserId,String Comment,int  CommentId,int SecondTableId,int TableType){
-        Flowable<Basemodel> flowable = mRetrofitHelper.addCommentInfo(
+        Flowable<Basemodel> flowable = admissions ? mRetrofitHelper.addNewsCommentInfo(UserId, Comment, CommentId, SecondTableId, TableType) : mRetrofitHelper.addCommentInfo(
                 (String)Hawk.get("authentication"),
                 SecondDynamic,
                 UserId,

@@ -221,6 +221,10 @@ public class BuyNowActivity extends MBaseActivity<BuyNowPresenter> implements Bu
                     }else {
                         // WeChat and Alipay orders carry an empty password. The payment itself
                         // happens in showPayOrder.
+                        if (payType == 2 && !isWXAppInstalledAndSupported()) {
+                            showToast("您未安装微信或版本过低");
+                            return;
+                        }
                         getPresenter().getpayOrder(authId,"",payType,orderType);
                     }
                 }
@@ -267,10 +271,6 @@ public class BuyNowActivity extends MBaseActivity<BuyNowPresenter> implements Bu
                 mDialog.setCallback(new InputPayWordDialog.Callback() {
                     @Override
                     public void callback(String input) {
-                        if (payType == 2 && !isWXAppInstalledAndSupported()) {
-                            showToast("您未安装微信或版本过低");
-                            return;
-                        }
                         //调支付接口
                         getPresenter().getpayOrder(authId, input, payType, orderType);
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Dyminc.activity.ReleaseDymincActivity;
+import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.main.View.DynamicView;
 import com.example.newmidou.ui.main.presenter.DynamicPresenter;
@@ -67,7 +68,7 @@ public class DynamicFragment extends MBaseFragment<DynamicPresenter> implements 
         // by position.
         for (String title : mTitles) {
 
-            mFragments.add(DynamicListFragment.getInstance(title));
+            mFragments.add(DynamicNewListFragment.getInstance(title));
         }
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         mActyMainVp.setAdapter(myPagerAdapter);
@@ -163,7 +164,7 @@ public class DynamicFragment extends MBaseFragment<DynamicPresenter> implements 
 
     @Override
     public void showErrorMessage(String msg) {
-        showErrorMessage(msg);
+        mContext.showToast(msg);
     }
 
     @Override

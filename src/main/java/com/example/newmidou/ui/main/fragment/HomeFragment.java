@@ -293,11 +293,11 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
 
         LinearLayoutManager layoutManagerVedio = new LinearLayoutManager(mContext);
         layoutManagerVedio.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mLayoutManager.setSmoothScrollbarEnabled(false);
+        layoutManagerVedio.setSmoothScrollbarEnabled(false);
         mRecyclerView.setLayoutManager(layoutManagerVedio);
         LinearLayoutManager layoutManagerRecord = new LinearLayoutManager(mContext);
         layoutManagerRecord.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mLayoutManager.setSmoothScrollbarEnabled(false);
+        layoutManagerRecord.setSmoothScrollbarEnabled(false);
         mRecyclerViewRecord.setLayoutManager(layoutManagerRecord);
 
         // The initial load uses page 1 and type 0, the field defaults.

@@ -231,8 +231,8 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                     }
                 }
             });
-        } else if(requestCode == REQUEST_CODE_PERMISSION_FABU){
-            InformationReleaseActivity.open(mContext,0);
+        } else if(requestCode == REQUEST_CODE_PERMISSION_FABU && EasyPermissions.hasPermissions(mContext, permissions)){
+            requestPermissionTwo();
         }
     }
 

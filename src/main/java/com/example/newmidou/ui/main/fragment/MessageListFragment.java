@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.example.newmidou.R;
 import com.example.newmidou.bean.ContactItemBean;
 import com.example.newmidou.ui.main.View.MessageListView;
@@ -172,7 +172,6 @@ public class MessageListFragment extends MBaseFragment<MessageListPresenter> imp
             if (bean != null) {
                 bean.setStatusType(v2TIMUserStatus.getStatusType());
             }
-            mContactItemBeans.add(bean);
         }
         mMessageListAdapter.notifyDataSetChanged();
     }
@@ -213,7 +212,7 @@ public class MessageListFragment extends MBaseFragment<MessageListPresenter> imp
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
             @Override
             public void onSuccess(final V2TIMFriendApplicationResult v2TIMFriendApplicationResult) {
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mNewFriendUnread == null) {
@@ -226,7 +225,7 @@ public class MessageListFragment extends MBaseFragment<MessageListPresenter> imp
                             mNewFriendUnread.setVisibility(View.GONE);
                         }
                         String content = unreadCount + "";
-                        if (unreadCount > 100) {
+                        if (unreadCount > 99) {
                             content = "99+";
                         }
                         mNewFriendUnread.setText(content);

@@ -191,7 +191,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements Minevi
                 startActivity(intent);
                 break;
             case R.id.cl_userinfo:
-                PersonActivity.open(mContext, (Integer) Hawk.get("userId"));
+                PersonActivity.open(mContext, Hawk.get("userId", 0));
                 break;
             case R.id.cl_receiver_status:
                 //我的班级

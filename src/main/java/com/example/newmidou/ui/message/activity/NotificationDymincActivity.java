@@ -150,7 +150,7 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
             }
             // After every successful load, an empty event goes out on "UPDATA_LIST_NOTIFICATION"
             // for other observers.
-            LiveEventBus.get().with("UPDATA_LIST_NOTIFICATION").post(null);
+            LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
             showToast(mDataDTO.getMessage());
         }

@@ -148,7 +148,7 @@ public class NotificationNewsActivity extends MBaseActivity<NotificationDymincPr
             }
             // After each successful load, null is posted on "UPDATA_LIST_NOTIFICATION" so
             // listeners can update.
-            LiveEventBus.get().with("UPDATA_LIST_NOTIFICATION").post(null);
+            LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
             showToast(mDataDTO.getMessage());
         }

@@ -131,7 +131,7 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
                         if (list.get(position).getOrderStatus() == 1) {
                             OrderDetailNotPayActivity.open(mContext, list.get(position).getTargetId());
                         } else if (list.get(position).getOrderStatus() == 2 || list.get(position).getOrderStatus() == 3 || list.get(position).getOrderStatus() == 8) {
-                            OrderDetailPayActivity.open(mContext, list.get(position).getTargetId());
+                            OrderDetailPayActivity.open(mContext, (long) list.get(position).getTargetId());
                         } else if (list.get(position).getOrderStatus() == 4 || list.get(position).getOrderStatus() == 5 || list.get(position).getOrderStatus() == 6 || list.get(position).getOrderStatus() == 7) {
 
                             RefundDetailActivity.open(mContext, list.get(position).getTargetId());
@@ -225,7 +225,7 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
                 hideLoading();
             }
             // An empty event is posted on "UPDATA_LIST_NOTIFICATION" after each successful load.
-            LiveEventBus.get().with("UPDATA_LIST_NOTIFICATION").post(null);
+            LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
             showToast(mDataDTO.getMessage());
         }

@@ -223,6 +223,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String mContent = (String) msg.obj;
+            showToast(mContent);
         }
     };
 

@@ -379,6 +379,10 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                     UserInfoActivity.open(mContext);
                 }
                 break;
+            case R.id.btn_follow:
+                // follows, or unfollows when the button already says 已关注
+                getPresenter().setFollow(0, userId, "已关注".equals(btnFollow.getText().toString()) ? 2 : 1);
+                break;
         }
     }
 
@@ -545,6 +549,16 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
             mInformationAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.toastShortMessage(basemodel.getMessage());
+        }
+    }
+
+    @Override
+    public void showFollow(Basemodel basemodel) {
+        if (basemodel.getMessage().equals("ok")) {
+            btnFollow.setText("已关注".equals(btnFollow.getText().toString()) ? "+关注" : "已关注");
+            getPresenter().getUserInfo(userId + "");
+        } else {
+            showToast(basemodel.getMessage());
         }
     }
 

@@ -302,7 +302,8 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
             });
         }else {
             mToutoristRecordAdapter = new ToutoristRecordAdapter(mContext,mTutorialsList);
-            mList.setLayoutManager(new LinearLayoutManager(mContext));
+            manager = new LinearLayoutManager(mContext);
+            mList.setLayoutManager(manager);
             mList.setAdapter(mToutoristRecordAdapter);
             mToutoristRecordAdapter.setOnItemClickListener(new OnItemListener() {
                 @Override

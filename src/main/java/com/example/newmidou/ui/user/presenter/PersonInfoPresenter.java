@@ -159,6 +159,9 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
+                if (mView != null) {
+                    mView.showFollow(basemodel);
+                }
             }
 
             @Override

@@ -1,0 +1,6 @@
+package com.example.newmidou.ui.main.View;
+
+import com.norsarix.library.base.BaseView;
+
+public interface DynamicView extends BaseView {
+}

@@ -1,0 +1,28 @@
+package com.example.newmidou.ui.main.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.newmidou.R;
+
+public class HomeVedioAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HomeVedioAdapter.ViewHolder target;
+
+  public HomeVedioAdapter$ViewHolder_ViewBinding(HomeVedioAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeVedioAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+  }
+}

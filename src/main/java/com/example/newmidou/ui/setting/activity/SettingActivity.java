@@ -1,0 +1,30 @@
+package com.example.newmidou.ui.setting.activity;
+
+import android.os.Bundle;
+
+import com.example.newmidou.R;
+import com.norsarix.library.activity.MBaseActivity;
+
+/**
+ * 设置 (nothing in the app gives it content: a screen with its title).
+ */
+public class SettingActivity extends MBaseActivity {
+    public static void open(MBaseActivity activity) {
+        activity.startActivity(null, SettingActivity.class);
+    }
+
+    @Override
+    protected int getViewId() {
+        return R.layout.activity_mine_blank;
+    }
+
+    @Override
+    protected boolean isUseBaseTitleBar() {
+        return true;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setTitle("设置");
+    }
+}

@@ -1,0 +1,369 @@
+package com.example.newmidou.dynamic;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.newmidou.R;
+import com.example.newmidou.TestSupport;
+import com.example.newmidou.server.DynamicApi;
+import com.example.newmidou.server.StandInServer;
+import com.example.newmidou.ui.Dyminc.activity.DymincCommentActivity;
+import com.example.newmidou.ui.Dyminc.activity.DymincDetailActivity;
+import com.example.newmidou.ui.Dyminc.activity.DymincVedioDetailActivity;
+import com.example.newmidou.ui.Dyminc.activity.DynamicNewsDetailActivity;
+import com.example.newmidou.ui.Dyminc.activity.ReleaseDymincActivity;
+import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
+import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
+import com.example.newmidou.ui.Login.activity.LoginActivity;
+import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.main.fragment.DynamicFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static com.example.newmidou.TestSupport.texts;
+import static com.example.newmidou.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dynamics tab from MainActivity, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicTest {
+    private StandInServer server;
+    private ActivityController<MainActivity> mainScreen;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void login() {
+        LoginActivity.open(main);
+        LoginActivity login = start(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private DynamicNewsFragment openTab() {
+        main.findViewById(R.id.tab_dynamic).performClick();
+        waitFor(() -> true);
+        return (DynamicNewsFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+    }
+
+    private static DynamicNewListFragment feed(DynamicNewsFragment tab, int index) {
+        ViewPager pager = tab.getView().findViewById(R.id.acty_main_vp);
+        return (DynamicNewListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    private static View tabView(DynamicNewsFragment tab, String title) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tab.getView().findViewById(R.id.acty_main_tab)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (((TextView) strip.getChildAt(i)).getText().toString().equals(title)) {
+                return strip.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The shown row (card, comment) holding text. */
+    private static View row(RecyclerView list, String text) {
+        waitFor(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void comment(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_send).performClick();
+    }
+
+    private static File file(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return f;
+    }
+
+    /** Opens publishing from the tab and uploads the picked picture or video. */
+    private ReleaseDymincActivity pick(DynamicNewsFragment tab, File media) {
+        tab.getView().findViewById(R.id.tv_receiver).performClick();
+        ReleaseDymincActivity release = start(main, ReleaseDymincActivity.class);
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(List.of(new LocalMedia(media.getPath()))));
+        GridView grid = release.findViewById(R.id.gv_image);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        if (media.getName().endsWith(".mp4")) { // the cover is uploaded after the video
+            waitFor(() -> ((ViewGroup) release.findViewById(R.id.video_player)).getChildCount() == 2);
+        }
+        return release;
+    }
+
+    private void publish(DynamicNewsFragment tab, File media, String title) {
+        ReleaseDymincActivity release = pick(tab, media);
+        ((EditText) release.findViewById(R.id.et_title)).setText(title);
+        release.findViewById(R.id.tv_right).performClick();
+        waitFor(release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static File video() throws Exception {
+        File video = file("v.mp4");
+        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()), 1,
+                Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        return video;
+    }
+
+    private static void grantStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private DynamicApi.Post postTitled(String title) {
+        for (DynamicApi.Post p : server.dynamic.posts) {
+            if (title.equals(p.title)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishedPictureAndVideoPostsShowInHotFeed() throws Exception {
+        login();
+        DynamicNewsFragment tab = openTab();
+        grantStorage();
+        publish(tab, file("a.png"), "湖边的花");
+        publish(tab, video(), "第一段视频");
+
+        DynamicApi.Post picture = postTitled("湖边的花");
+        DynamicApi.Post clip = postTitled("第一段视频");
+        assertEquals(2, picture.type);
+        assertEquals(3, clip.type);
+        assertEquals(1001, clip.userId);
+        assertTrue(clip.url.endsWith("/_w720/_h1280"));
+        assertNotNull(clip.thumbnail);
+        DynamicNewListFragment hot = feed(tab, 0);
+        hot.mRefLayout.startRefresh();
+        row(hot.mListview, "湖边的花");
+        row(hot.mListview, "第一段视频");
+    }
+
+    @Test
+    public void uploadedVideoCanBeRemovedBeforePublishing() throws Exception {
+        login();
+        DynamicNewsFragment tab = openTab();
+        grantStorage();
+        ReleaseDymincActivity release = pick(tab, video());
+        release.findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> true);
+        assertEquals(1, ((GridView) release.findViewById(R.id.gv_image)).getAdapter().getCount());
+        release.findViewById(R.id.tv_right).performClick();
+        assertEquals("请上传视频或图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.dynamic.posts.size());
+    }
+
+    @Test
+    public void followFeedShowsOnlyFollowedUsers() {
+        login();
+        DynamicNewsFragment tab = openTab();
+        row(feed(tab, 0).mListview, "周末写生").performClick();
+        DynamicNewsDetailActivity detail = start(main, DynamicNewsDetailActivity.class);
+        TextView follow = detail.findViewById(R.id.btn_follow);
+        waitFor(() -> "+关注".contentEquals(follow.getText()));
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(server.dynamic.isFollowing(1001, 1002));
+        detail.finish();
+        mainScreen.pause().resume(); // back on the tab, its feeds reload
+
+        tabView(tab, "最新").performClick();
+        DynamicNewListFragment follows = feed(tab, 1);
+        row(follows.mListview, "周末写生");
+        assertFalse(texts(follows.mListview).contains("吉他练习"));
+        assertFalse(texts(follows.mListview).contains("书法"));
+    }
+
+    @Test
+    public void detailShowsPostAndTakesLikeAndComment() {
+        login();
+        DynamicNewsFragment tab = openTab();
+        row(feed(tab, 0).mListview, "书法").performClick();
+        DynamicNewsDetailActivity detail = start(main, DynamicNewsDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(List.of("书法", "今日临帖", "李同学", "暂无评论")));
+
+        TextView digg = detail.findViewById(R.id.tv_diggNum);
+        assertEquals("0", digg.getText().toString());
+        digg.performClick();
+        waitFor(() -> "1".contentEquals(digg.getText()));
+        assertTrue(server.dynamic.post(3).praises.containsKey(1001));
+
+        detail.findViewById(R.id.tv_comment).performClick();
+        comment("写得真好");
+        RecyclerView comments = detail.findViewById(R.id.listview);
+        row(comments, "写得真好");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_no_comment).getVisibility());
+        assertEquals("写得真好", server.dynamic.comments.get(0).content);
+
+        row(comments, "写得真好").performClick(); // a reply to that comment
+        comment("谢谢");
+        waitFor(() -> texts(comments).contains("谢谢"));
+        assertEquals(2, server.dynamic.comments.get(1).type);
+    }
+
+    @Test
+    public void videoPagerTakesLikeAndCountsComments() {
+        login();
+        DynamicNewsFragment tab = openTab();
+        row(feed(tab, 0).mListview, "吉他练习").performClick();
+        DymincVedioDetailActivity pager = start(main, DymincVedioDetailActivity.class);
+        RecyclerView pages = pager.findViewById(R.id.recyclerView);
+        View page = row(pages, "吉他练习");
+        TextView praise = page.findViewById(R.id.tv_praise);
+        praise.performClick();
+        waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_praise)).getText()));
+        assertTrue(server.dynamic.post(2).praises.containsKey(1001));
+
+        row(pages, "吉他练习").findViewById(R.id.tv_comment_count).performClick();
+        DymincCommentActivity comments = start(pager, DymincCommentActivity.class);
+        comments.findViewById(R.id.comment).performClick();
+        comment("弹得不错");
+        row(comments.findViewById(R.id.recyclerView), "弹得不错");
+        waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_comment_count)).getText()));
+    }
+
+    @Test
+    public void ownerDeletesOwnPostOnly() {
+        login();
+        DynamicApi.Post own = server.dynamic.posts.get(0);
+        own.userId = 1001;
+        DymincDetailActivity.open(main, own.id);
+        DymincDetailActivity detail = start(main, DymincDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.iv_right).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_right).performClick();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) buttons.getChildAt(1)).getChildAt(1).performClick(); // 确定
+        waitFor(detail::isFinishing);
+        assertNull(server.dynamic.post(own.id));
+
+        DymincDetailActivity.open(main, 2);
+        DymincDetailActivity other = start(main, DymincDetailActivity.class);
+        waitFor(() -> texts(other.getWindow().getDecorView()).contains("李同学"));
+        assertEquals(View.GONE, other.findViewById(R.id.iv_right).getVisibility());
+    }
+
+    @Test
+    public void loggedOutGatedActionsOpenLogin() {
+        DynamicNewsFragment tab = openTab();
+        tab.getView().findViewById(R.id.tv_receiver).performClick();
+        start(main, LoginActivity.class);
+        tabView(tab, "最新").performClick();
+        start(main, LoginActivity.class);
+        row(feed(tab, 0).mListview, "书法").findViewById(R.id.line_zan).performClick();
+        start(main, LoginActivity.class);
+        assertTrue(server.dynamic.post(3).praises.isEmpty());
+    }
+
+    @Test
+    public void nearbyFeedShowsPostsNearTheDevice() {
+        login();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.93);
+        here.setLongitude(113.89);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        DynamicNewsFragment tab = openTab();
+        tabView(tab, "附近").performClick();
+        DynamicNewListFragment nearby = feed(tab, 2);
+        row(nearby.mListview, "吉他练习");
+        List<String> shown = texts(nearby.mListview);
+        assertTrue(shown.indexOf("周末写生") < shown.indexOf("吉他练习")); // nearest first
+        assertFalse(shown.contains("书法")); // no position
+    }
+
+    @Test
+    public void serverRefusesFollowingSelfAndDeletingOthersPosts() {
+        login();
+        DymincDetailActivity.open(main, 1);
+        DymincDetailActivity detail = start(main, DymincDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("王老师"));
+        detail.getPresenter().getDeleteInformation(1);
+        waitFor(() -> "只能删除自己的动态".equals(ShadowToast.getTextOfLatestToast()));
+        detail.getPresenter().setFollow(1001, 1);
+        waitFor(() -> "无法关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.dynamic.post(1));
+        assertFalse(server.dynamic.isFollowing(1001, 1001));
+    }
+
+    @Test
+    public void oldDynamicTabListsTheFeedsAndShowsErrors() {
+        DynamicFragment old = new DynamicFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, old).commitNow();
+        assertTrue(texts(old.getView()).containsAll(List.of("热门", "关注", "附近")));
+        old.showErrorMessage("网络错误");
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,318 @@
+package com.example.newmidou.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.newmidou.R;
+import com.example.newmidou.TestSupport;
+import com.example.newmidou.server.HomeApi;
+import com.example.newmidou.server.OrderApi;
+import com.example.newmidou.server.StandInServer;
+import com.example.newmidou.ui.Login.activity.LoginActivity;
+import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.live.activity.VisitLiveAnchorActivity;
+import com.example.newmidou.ui.main.activity.AllLiveActivity;
+import com.example.newmidou.ui.main.activity.BuyNowActivity;
+import com.example.newmidou.ui.main.activity.HomeDetailActivity;
+import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
+import com.example.newmidou.ui.main.activity.MoreSkillActivity;
+import com.example.newmidou.ui.main.activity.WebViewActivity;
+import com.example.newmidou.ui.search.activity.SearchHomeActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab as MainActivity shows it, against the stand-in server, and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StandInServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        TestSupport.waitFor(() -> masters().getChildCount() == 10 && categories().getChildCount() == 5);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView masters() {
+        return main.findViewById(R.id.listview);
+    }
+
+    private RecyclerView categories() {
+        return main.findViewById(R.id.gildView);
+    }
+
+    /** The first text of each row of a list. */
+    static List<String> firsts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(TestSupport.texts(list.getChildAt(i)).get(0));
+        }
+        return out;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestSupport.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void homeTabShowsBannerCategoriesAndMastersFromTheServer() {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.bannerlayout)).getChildAt(0);
+        TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        // hot categories only, then "全部"
+        assertEquals(List.of("书法", "绘画", "吉他", "舞蹈", "全部"), firsts(categories()));
+        // newest first, with the master's name, price and learners
+        assertEquals(List.of("油画静物", "小米豆", "￥230", "50人学习"), TestSupport.texts(masters().getChildAt(0)));
+        assertEquals("免费", TestSupport.texts(masters().getChildAt(4)).get(2));
+        // slip 7 mended: the master list keeps its smooth scrollbar, the two horizontal lists lose theirs
+        assertTrue(((LinearLayoutManager) masters().getLayoutManager()).isSmoothScrollbarEnabled());
+        assertFalse(((LinearLayoutManager) ((RecyclerView) main.findViewById(R.id.recyclerView))
+                .getLayoutManager()).isSmoothScrollbarEnabled());
+    }
+
+    @Test
+    public void sortOptionsReorderTheMasters() {
+        View dropdown = main.findViewById(R.id.linelayout_fenlei);
+        RecyclerView options = main.findViewById(R.id.recyclerView_fenlei);
+        main.findViewById(R.id.layout_type).performClick();
+        TestSupport.waitFor(() -> options.getChildCount() == 4);
+        assertEquals(View.VISIBLE, dropdown.getVisibility());
+
+        tapRow(options, "价格最高");
+        TestSupport.waitFor(() -> firsts(masters()).get(0).equals("隶书临帖"));
+        assertEquals(View.GONE, dropdown.getVisibility());
+        assertEquals("价格最高", ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
+
+        tapRow(options, "价格最低");
+        TestSupport.waitFor(() -> firsts(masters()).subList(0, 3).equals(List.of("民族舞", "素描基础", "家常菜")));
+        // paid orders count as learners: 30 more for 楷书入门 (35) put it before 吉他弹唱 (64)
+        for (int i = 0; i < 30; i++) {
+            OrderApi.Order order = new OrderApi.Order();
+            order.authId = 1;
+            order.status = 2;
+            server.order.orders.add(order);
+        }
+        tapRow(options, "学习人数最多");
+        TestSupport.waitFor(() -> firsts(masters()).subList(0, 3).equals(List.of("素描基础", "楷书入门", "吉他弹唱")));
+        assertEquals("65人学习", TestSupport.texts(masters().getChildAt(1)).get(3));
+        assertEquals(10, masters().getChildCount());
+    }
+
+    @Test
+    public void loadMoreAppendsAndRefreshReloadsFromTheServer() {
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> masters().getChildCount() == 12);
+        assertEquals("楷书入门", firsts(masters()).get(11));
+
+        HomeApi.Master added = new HomeApi.Master();
+        added.id = 13;
+        added.userId = 1003;
+        added.gameClassifyId = 3;
+        added.title = "尤克里里";
+        added.timesPrice = "66";
+        added.chargeStatus = 2;
+        server.home.masters.add(added);
+        refresh.startRefresh();
+        TestSupport.waitFor(() -> masters().getChildCount() == 10 && firsts(masters()).get(0).equals("尤克里里"));
+    }
+
+    @Test
+    public void masterOpensItsDetailAndThenBuyNow() {
+        tapRow(masters(), "吉他弹唱");
+        HomeDetailActivity detail = next(main, HomeDetailActivity.class);
+        TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("吉他弹唱"));
+        List<String> texts = TestSupport.texts(detail.findViewById(R.id.content).getRootView());
+        assertTrue(texts.containsAll(List.of("师傅详情", "王老师 · 吉他", "￥120", "64人学习", "十首流行歌弹唱")));
+
+        detail.findViewById(R.id.btn_buy).performClick();
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyNowActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(5, buy.getIntExtra("authId", 0));
+        assertEquals(1002, buy.getIntExtra("userid", 0));
+        assertEquals("120", buy.getStringExtra("amount"));
+        assertEquals(2, buy.getIntExtra("chargStatus", 0));
+        BuyNowActivity order = Robolectric.buildActivity(BuyNowActivity.class, buy).setup().get();
+        assertTrue(TestSupport.texts(order.getWindow().getDecorView()).containsAll(List.of("立即下单", "吉他弹唱")));
+    }
+
+    @Test
+    public void unknownMasterShowsTheServersMessage() {
+        HomeDetailActivity.open(main, 999, 1002);
+        HomeDetailActivity detail = next(main, HomeDetailActivity.class);
+        TestSupport.waitFor(() -> "该技能不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.btn_buy).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void categoryAndAllOpenTheirMasterLists() {
+        tapRow(categories(), "吉他");
+        MoreSkillActivity guitar = next(main, MoreSkillActivity.class);
+        RecyclerView list = guitar.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> count(list) == 2);
+        assertEquals("吉他", guitar.getTitle().toString());
+        assertEquals(List.of("指弹吉他", "吉他弹唱"), firsts(list));
+        tapRow(list, "指弹吉他");
+        Intent intent = shadowOf(guitar).getNextStartedActivity();
+        assertEquals(6, intent.getIntExtra("authId", 0));
+
+        tapRow(categories(), "全部");
+        MasterAuthListNewActivity all = next(main, MasterAuthListNewActivity.class);
+        RecyclerView allList = all.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> count(allList) == 10);
+        ((TwinklingRefreshLayout) all.findViewById(R.id.ref_layout)).startLoadMore();
+        TestSupport.waitFor(() -> count(allList) == 12);
+
+        main.findViewById(R.id.more).performClick();
+        next(main, MasterAuthListNewActivity.class);
+    }
+
+    @Test
+    public void searchFindsMastersByTermByHotEntryAndWithAnEmptyTerm() {
+        main.findViewById(R.id.search_lin).performClick();
+        SearchHomeActivity search = next(main, SearchHomeActivity.class);
+        RecyclerView hot = search.findViewById(R.id.skill_list);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        EditText keyword = search.findViewById(R.id.et_keyWord);
+        TestSupport.waitFor(() -> hot.getChildCount() == 4);
+        assertEquals(List.of("书法", "吉他", "素描", "王老师"), firsts(hot));
+
+        keyword.setText("吉他");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> count(results) == 2);
+        tapRow(hot, "王老师");
+        TestSupport.waitFor(() -> count(results) == 6);
+
+        // the keyboard's search with no text only asks for one; the button searches everything
+        keyword.setText("");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> count(results) == 10);
+
+        keyword.setText("围棋");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results.getVisibility());
+
+        keyword.setText("楷书");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> results.getVisibility() == View.VISIBLE && count(results) == 1);
+        results.getChildAt(0).performClick();
+        assertEquals(1, next(search, HomeDetailActivity.class).getIntent().getIntExtra("authId", 0));
+    }
+
+    @Test
+    public void bannerOpensTheAdsLinkOrItsContent() {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.bannerlayout)).getChildAt(0);
+        // a browser to take the link
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sample-host.example/new")), browser);
+        TestSupport.waitFor(() -> pager.getChildCount() == 2);
+        pager.getChildAt(0).performClick();
+        pager.getChildAt(1).performClick();
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        Intent view = started.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().get();
+        assertEquals("https://www.sample-host.example/new", view.getDataString());
+        Intent web = started.stream().filter(i -> i.getComponent() != null).findFirst().get();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals("平台公告", page.getTitle().toString());
+        assertEquals("<p>平台公告：师傅入驻全面开放</p>",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void liveRoomsOpenForViewersTheAnchorHasNotBlocked() {
+        LoginActivity.open(main);
+        LoginActivity login = next(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(() -> Hawk.get("is_login", false));
+
+        main.findViewById(R.id.all_recordlive).performClick();
+        next(main, AllLiveActivity.class);
+        main.findViewById(R.id.all_live).performClick();
+        AllLiveActivity live = next(main, AllLiveActivity.class);
+        RecyclerView rooms = live.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rooms.getChildCount() == 2);
+
+        tapRow(rooms, "小米豆画室");
+        TestSupport.waitFor(() -> "您已被该主播拉黑，无法观看".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(live).getNextStartedActivity());
+        tapRow(rooms, "王老师书法直播");
+        TestSupport.waitFor(() -> shadowOf(live).peekNextStartedActivity() != null);
+        VisitLiveAnchorActivity room = next(live, VisitLiveAnchorActivity.class);
+        assertEquals("rtmp://127.0.0.1/live/room-1", room.getIntent().getStringExtra("pullUrl"));
+        assertEquals("room-1", room.getIntent().getStringExtra("groupId"));
+    }
+
+    @Test
+    public void comingSoonImagesOnlyToast() {
+        main.findViewById(R.id.image_one).performClick();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

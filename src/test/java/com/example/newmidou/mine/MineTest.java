@@ -1,0 +1,255 @@
+package com.example.newmidou.mine;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newmidou.R;
+import com.example.newmidou.TestSupport;
+import com.example.newmidou.server.OrderApi;
+import com.example.newmidou.server.StandInServer;
+import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.live.activity.ShowLiveAnchorActivity;
+import com.example.newmidou.ui.order.activity.MyWalletActivity;
+import com.example.newmidou.ui.order.activity.OrderCenterChooseActivity;
+import com.example.newmidou.ui.setting.activity.InviteActivity;
+import com.example.newmidou.ui.setting.activity.MoreHandlerActivity;
+import com.example.newmidou.ui.sign.activity.SignActivity;
+import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
+import com.example.newmidou.ui.setting.activity.SettingActivity;
+import com.example.newmidou.ui.user.activity.AuthSkillActivity;
+import com.example.newmidou.ui.user.activity.CollectionOrMyNewsActivity;
+import com.example.newmidou.ui.user.activity.FanceActivity;
+import com.example.newmidou.ui.user.activity.FollowActivity;
+import com.example.newmidou.ui.user.activity.MasterSubmitAuthInfoActivity;
+import com.example.newmidou.ui.user.activity.MyAdminClassActivity;
+import com.example.newmidou.ui.user.activity.MyClassActivity;
+import com.example.newmidou.ui.user.activity.MyStudentActivity;
+import com.example.newmidou.ui.user.activity.MyTeacherListActivity;
+import com.example.newmidou.ui.user.activity.PersonActivity;
+import com.example.newmidou.ui.user.activity.VisitListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+
+import static com.example.newmidou.mine.Mine.next;
+import static com.example.newmidou.mine.Mine.rows;
+import static com.example.newmidou.mine.Mine.tap;
+import static com.example.newmidou.mine.Mine.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private StandInServer server;
+    private MainActivity main;
+    private View mine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void follow(int userId, int otherId) {
+        server.dynamic.follows.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
+    }
+
+    /** Opens the mine tab and waits for the server's card. */
+    private void openMine() {
+        tap(main.getWindow().getDecorView(), R.id.tab_mine);
+        mine = main.findViewById(R.id.cl_wallet).getRootView();
+        TestSupport.waitFor(() -> text(mine, R.id.text_vip).startsWith("vip"));
+    }
+
+    private RecyclerView list(android.app.Activity activity, String shown) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows(list).contains(shown));
+        return list;
+    }
+
+    @Test
+    public void loggedInCardShowsTheServersNameCountsAndLevel() {
+        follow(1002, 1001);
+        follow(1003, 1001);
+        follow(1001, 1002);
+        Mine.login(main, "13800000001");
+        server.account.byId(1001).nickname = "米豆同学";
+        openMine();
+        assertEquals("米豆同学", text(mine, R.id.tv_name));
+        assertEquals("ID:100001", text(mine, R.id.tv_idNum));
+        assertEquals("2", text(mine, R.id.tv_fansNum));
+        assertEquals("1", text(mine, R.id.tv_followNum));
+        assertEquals("2", text(mine, R.id.tv_collectNum));
+        assertEquals("vip2", text(mine, R.id.text_vip));
+        assertEquals("0", text(mine, R.id.tv_visitNum));
+    }
+
+    @Test
+    public void loggedOutCardSaysPleaseLoginAndTheProfileEntryDoesNotCrash() {
+        tap(main.getWindow().getDecorView(), R.id.tab_mine);
+        mine = main.findViewById(R.id.cl_wallet).getRootView();
+        assertEquals("请登录", text(mine, R.id.tv_name));
+        tap(mine, R.id.cl_userinfo);
+        next(main, PersonActivity.class);
+        TestSupport.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLoggedInVisitToAProfileCountsAsAVisitor() {
+        Mine.login(main, "13800000002");
+        PersonActivity.open(main, 1001);
+        PersonActivity profile = next(main, PersonActivity.class);
+        TestSupport.waitFor(() -> profile.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Mine.login(main, "13800000001");
+        openMine();
+        TestSupport.waitFor(() -> "1".equals(text(mine, R.id.tv_visitNum)));
+    }
+
+    @Test
+    public void followFansAndCollectionEntriesListTheUsersData() {
+        follow(1001, 1002);
+        follow(1003, 1001);
+        Mine.login(main, "13800000001");
+        openMine();
+        tap(mine, R.id.ll_follow);
+        FollowActivity follows = next(main, FollowActivity.class);
+        list(follows, "王老师").getChildAt(0).performClick();
+        assertEquals(1002, shadowOf(follows).getNextStartedActivity().getIntExtra("userId", 0));
+        tap(mine, R.id.ll_fance);
+        list(next(main, FanceActivity.class), "李同学");
+        tap(mine, R.id.ll_collect);
+        assertTrue(rows(list(next(main, CollectionOrMyNewsActivity.class), "水彩调色技巧")).contains("吉他和弦基础"));
+        tap(mine, R.id.cl_userinfo);
+        PersonActivity own = next(main, PersonActivity.class);
+        TestSupport.waitFor(() -> "小米豆".equals(text(own.getWindow().getDecorView(), R.id.tv_name)));
+    }
+
+    @Test
+    public void historyListsTheSkillsVideosAndTutorialsSeen() {
+        Mine.login(main, "13800000001");
+        server.mine.visitMaster(1001, 1, 1002, "楷书入门");
+        server.mine.visitVideo(1001, 7, "吉他速成");
+        server.mine.visitArticle(1001, 501);
+        openMine();
+        tap(mine, R.id.l_visit);
+        VisitListActivity history = next(main, VisitListActivity.class);
+        RecyclerView list = history.findViewById(R.id.list);
+        TestSupport.waitFor(() -> rows(list).contains("楷书入门"));
+        tap(history.getWindow().getDecorView(), R.id.layout_vedio);
+        TestSupport.waitFor(() -> rows(list).contains("吉他速成"));
+        tap(history.getWindow().getDecorView(), R.id.layout_xue);
+        TestSupport.waitFor(() -> rows(list).contains("素描入门：线条练习"));
+    }
+
+    private static OrderApi.Order order(int buyer, int master) {
+        OrderApi.Order order = new OrderApi.Order();
+        order.userId = buyer;
+        order.beUserId = master;
+        order.status = 2;
+        return order;
+    }
+
+    @Test
+    public void verifiedMastersReachTheirClassesStudentsInfoAndLiveRoom() {
+        server.order.orders.add(order(1002, 1001));
+        server.order.orders.add(order(1001, 1003));
+        server.info.add(1001, 1, "东莞市", "周末烘焙班招生");
+        Mine.login(main, "13800000001");
+        openMine();
+        tap(mine, R.id.cl_my_master);
+        list(next(main, MyTeacherListActivity.class), "李同学");
+        tap(mine, R.id.cl_my_student);
+        list(next(main, MyStudentActivity.class), "王老师");
+        tap(mine, R.id.cl_my_news);
+        RecyclerView info = next(main, MyAdminClassActivity.class).findViewById(R.id.list);
+        TestSupport.waitFor(() -> rows(info).contains("周末烘焙班招生"));
+        tap(mine, R.id.cl_receiver_status);
+        next(main, MyClassActivity.class);
+        tap(mine, R.id.cl_setting);
+        next(main, SettingActivity.class);
+
+        tap(mine, R.id.cl_class);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(mine, R.id.cl_class);
+        next(main, ShowLiveAnchorActivity.class);
+    }
+
+    @Test
+    public void unverifiedUsersAreSentToTheRealNameCheck() {
+        Mine.login(main, "13800000003");
+        openMine();
+        tap(mine, R.id.cl_receiver_status);
+        assertEquals("请先通过资质认证审核", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tap(mine, R.id.cl_auth_skill);
+        AuthSkillActivity auth = next(main, AuthSkillActivity.class);
+        tap(auth.getWindow().getDecorView(), R.id.iv_master);
+        TestSupport.waitFor(() -> "请先进行身份认证".equals(ShadowToast.getTextOfLatestToast()));
+        tap(auth.getWindow().getDecorView(), R.id.iv_id);
+        TestSupport.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        MasterSubmitAuthInfoActivity submit = next(auth, MasterSubmitAuthInfoActivity.class);
+        ((android.widget.EditText) submit.findViewById(R.id.et_real_name)).setText("李明");
+        ((android.widget.EditText) submit.findViewById(R.id.et_id_card)).setText("1234");
+        tap(submit.getWindow().getDecorView(), R.id.btn_submit);
+        TestSupport.waitFor(() -> "请填写正确的身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.EditText) submit.findViewById(R.id.et_id_card)).setText("44190019900101123X");
+        tap(submit.getWindow().getDecorView(), R.id.btn_submit);
+        TestSupport.waitFor(submit::isFinishing);
+        assertEquals(3, server.account.byId(1003).authStatus);
+
+        tap(auth.getWindow().getDecorView(), R.id.iv_id);
+        TestSupport.waitFor(() -> "实名认证审核中,请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aVerifiedUsersSkillEntryOpensTheirSkillList() {
+        Mine.login(main, "13800000001");
+        openMine();
+        tap(mine, R.id.cl_auth_skill);
+        AuthSkillActivity auth = next(main, AuthSkillActivity.class);
+        tap(auth.getWindow().getDecorView(), R.id.iv_id);
+        TestSupport.waitFor(() -> "您已认证！".equals(ShadowToast.getTextOfLatestToast()));
+        tap(auth.getWindow().getDecorView(), R.id.iv_master);
+        TestSupport.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        next(auth, MasterAuthListNewActivity.class);
+    }
+    @Test
+    public void theOtherEntriesOpenTheirScreens() {
+        Mine.login(main, "13800000001");
+        openMine();
+        Object[][] entries = {{R.id.cl_wallet, MyWalletActivity.class}, {R.id.cl_order, OrderCenterChooseActivity.class},
+                {R.id.cl_invite, InviteActivity.class}, {R.id.cl_more, MoreHandlerActivity.class},
+                {R.id.image_sign, SignActivity.class}};
+        for (Object[] entry : entries) {
+            tap(mine, (Integer) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        tap(mine, R.id.cl_service);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1544", chat.getStringExtra("chatId"));
+        assertEquals("在线客服", chat.getStringExtra("chatName"));
+    }
+}

@@ -1,0 +1,152 @@
+package com.example.newmidou.mine;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newmidou.R;
+import com.example.newmidou.TestSupport;
+import com.example.newmidou.server.StandInServer;
+import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.main.activity.HomeDetailActivity;
+import com.example.newmidou.ui.user.activity.DymincListActivity;
+import com.example.newmidou.ui.user.activity.PersonActivity;
+import com.example.newmidou.ui.user.activity.SkillActivity;
+import com.example.newmidou.ui.user.activity.TouriListActivity;
+import com.example.newmidou.ui.user.activity.UserInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.newmidou.mine.Mine.next;
+import static com.example.newmidou.mine.Mine.rows;
+import static com.example.newmidou.mine.Mine.tap;
+import static com.example.newmidou.mine.Mine.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StandInServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Mine.login(main, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PersonActivity profile(int userId) {
+        PersonActivity.open(main, userId);
+        PersonActivity person = next(main, PersonActivity.class);
+        TestSupport.waitFor(() -> text(person.getWindow().getDecorView(), R.id.tv_fanc).startsWith("粉丝"));
+        return person;
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheirPostsAndFollowChangesBothCounts() {
+        PersonActivity other = profile(1002);
+        View view = other.getWindow().getDecorView();
+        RecyclerView list = other.findViewById(R.id.recyclerView);
+        assertEquals("王老师", text(view, R.id.tv_name));
+        TestSupport.waitFor(() -> rows(list).contains("湖边画了一下午"));
+        assertFalse(rows(list).contains("今日临帖"));
+        assertEquals(View.VISIBLE, other.findViewById(R.id.image_chat).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.delete).getVisibility());
+
+        tap(view, R.id.btn_follow);
+        TestSupport.waitFor(() -> "粉丝 1".equals(text(view, R.id.tv_fanc)));
+        assertEquals("已关注", text(view, R.id.btn_follow));
+        assertEquals("   关注：1", text(profile(1001).getWindow().getDecorView(), R.id.tv_follow));
+
+        tap(view, R.id.btn_follow);
+        TestSupport.waitFor(() -> "粉丝 0".equals(text(view, R.id.tv_fanc)));
+        assertEquals("   关注：0", text(profile(1001).getWindow().getDecorView(), R.id.tv_follow));
+    }
+
+    @Test
+    public void followingYourselfIsRefused() {
+        PersonActivity own = profile(1001);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.image_iput).getVisibility());
+        tap(own.getWindow().getDecorView(), R.id.btn_follow);
+        TestSupport.waitFor(() -> "无法关注自己".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void skillAndInfoTabsListTheUsersOwnEntries() {
+        server.info.add(1001, 1, "东莞市", "周末烘焙班招生");
+        server.info.add(1002, 1, "东莞市", "别人的资讯");
+        PersonActivity own = profile(1001);
+        View view = own.getWindow().getDecorView();
+        RecyclerView list = own.findViewById(R.id.recyclerView);
+
+        tap(view, R.id.line_two);
+        TestSupport.waitFor(() -> rows(list).contains("素描基础"));
+        assertFalse(rows(list).contains("楷书入门"));
+        list.getChildAt(0).performClick();
+        next(own, HomeDetailActivity.class);
+
+        tap(view, R.id.line_three);
+        TestSupport.waitFor(() -> rows(list).contains("周末烘焙班招生"));
+        assertFalse(rows(list).contains("别人的资讯"));
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        TestSupport.waitFor(() -> list.getChildCount() == 0);
+        assertTrue(server.info.entries.stream().noneMatch(e -> e.userId == 1001));
+    }
+
+    @Test
+    public void entriesOfAProfileOpenTheUsersPostsSkillsAndTutorials() {
+        PersonActivity other = profile(1002);
+        View view = other.getWindow().getDecorView();
+
+        tap(view, R.id.re_dyminc);
+        DymincListActivity posts = next(other, DymincListActivity.class);
+        RecyclerView postList = posts.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows(postList).contains("湖边画了一下午"));
+
+        tap(view, R.id.re_skill);
+        SkillActivity skills = next(other, SkillActivity.class);
+        RecyclerView skillList = skills.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows(skillList).contains("楷书入门"));
+
+        tap(view, R.id.re_touri);
+        TouriListActivity tutorials = next(other, TouriListActivity.class);
+        RecyclerView tutorialList = tutorials.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows(tutorialList).contains("水彩调色技巧"));
+        assertFalse(rows(tutorialList).contains("吉他和弦基础"));
+    }
+
+    @Test
+    public void ownProfileEditsNicknameAndIntro() {
+        PersonActivity own = profile(1001);
+        tap(own.getWindow().getDecorView(), R.id.image_iput);
+        UserInfoActivity info = next(own, UserInfoActivity.class);
+        View view = info.getWindow().getDecorView();
+        TestSupport.waitFor(() -> "小米豆".equals(text(view, R.id.et_nickname)));
+        ((android.widget.EditText) info.findViewById(R.id.et_nickname)).setText("豆豆");
+        ((android.widget.EditText) info.findViewById(R.id.et_intro)).setText("爱画画");
+        tap(view, R.id.btn_save);
+        TestSupport.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("豆豆", server.account.byId(1001).nickname);
+
+        View again = profile(1001).getWindow().getDecorView();
+        assertEquals("豆豆", text(again, R.id.tv_name));
+        assertEquals("爱画画", text(again, R.id.tv_info));
+
+        ((android.widget.EditText) info.findViewById(R.id.et_nickname)).setText(" ");
+        tap(view, R.id.btn_save);
+        TestSupport.waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
