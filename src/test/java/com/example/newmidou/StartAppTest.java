@@ -2,6 +2,8 @@ package com.example.newmidou;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.MainActivity;
 
@@ -37,11 +39,12 @@ public class StartAppTest {
     }
 
     @Test
-    public void launcherShowsFiveTabs() {
+    public void launcherShowsFiveTabsAndTheHomeTab() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TestSupport.waitFor(() -> true);
+        RecyclerView masters = activity.findViewById(R.id.listview);
+        TestSupport.waitFor(() -> masters.getAdapter().getItemCount() > 0);
         assertSame(activity, MainActivity.mainActivity);
         List<String> texts = TestSupport.texts(activity.getWindow().getDecorView());
         System.out.println("First screen shows: " + texts);

@@ -73,11 +73,11 @@ public class MineTest {
         server.dynamic.follows.computeIfAbsent(userId, k -> new HashSet<>()).add(otherId);
     }
 
-    /** Opens the mine tab and waits for the server's card. */
+    /** Opens the mine tab and waits for the server's card and visitor count. */
     private void openMine() {
         tap(main.getWindow().getDecorView(), R.id.tab_mine);
         mine = main.findViewById(R.id.cl_wallet).getRootView();
-        TestSupport.waitFor(() -> text(mine, R.id.text_vip).startsWith("vip"));
+        TestSupport.waitFor(() -> text(mine, R.id.text_vip).startsWith("vip") && !text(mine, R.id.tv_visitNum).isEmpty());
     }
 
     private RecyclerView list(android.app.Activity activity, String shown) {
