@@ -1,7 +1,5 @@
 package com.example.newmidou;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.newmidou.server.StandInServer;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,9 +37,7 @@ public class StartAppTest {
 
     @Test
     public void launcherShowsFiveTabsAndTheHomeTab() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
         RecyclerView masters = activity.findViewById(R.id.listview);
         TestSupport.waitFor(() -> masters.getAdapter().getItemCount() > 0);
         assertSame(activity, MainActivity.mainActivity);

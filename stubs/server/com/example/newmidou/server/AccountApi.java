@@ -52,7 +52,7 @@ public class AccountApi {
         return null;
     }
 
-    public User byPhone(String phone) {
+    private User byPhone(String phone) {
         for (User u : users) {
             if (u.phone.equals(phone)) {
                 return u;

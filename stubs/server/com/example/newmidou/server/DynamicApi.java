@@ -1,7 +1,6 @@
 // Stand-in server part: dynamics tab: feeds, detail, publish, delete, comments, praise, follow.
+// It starts with no posts: the app publishes them.
 package com.example.newmidou.server;
-
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -57,16 +56,10 @@ public class DynamicApi {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
-    private long clock = System.currentTimeMillis();
+    private long clock;
 
     DynamicApi(StandInServer server) {
         this.server = server;
-        for (JsonElement e : StandInServer.seed("dynamic").getAsJsonArray("posts")) {
-            Post p = StandInServer.GSON.fromJson(e, Post.class);
-            p.createTime = now();
-            nextPostId = Math.max(nextPostId, p.id + 1);
-            posts.add(p);
-        }
         server.route("api/info/getHotDynamicList.json", this::hot);
         server.route("api/info/getFollowDynamicList.json", this::followFeed);
         server.route("api/info/getNearbyDynamicList.json", this::nearby);
@@ -101,7 +94,7 @@ public class DynamicApi {
         return follows.getOrDefault(userId, new HashSet<>()).contains(otherId);
     }
 
-    public int commentCount(Post p) {
+    private int commentCount(Post p) {
         int n = 0;
         for (Comment c : comments) {
             if (c.targetType == 1 && c.targetId == p.id) {
@@ -126,7 +119,7 @@ public class DynamicApi {
         m.put("thumbnail", p.thumbnail);
         m.put("address", p.address);
         m.put("createTime", p.createTime);
-        m.put("shareUrl", "http://127.0.0.1/share/dynamic/" + p.id);
+        m.put("shareUrl", "https://www.sample-host.example/share/dynamic/" + p.id);
         m.put("isPraise", viewer != null && p.praises.containsKey(viewer.id) ? 1 : 2);
         m.put("praiseCount", p.praises.size());
         m.put("commentCount", commentCount(p));

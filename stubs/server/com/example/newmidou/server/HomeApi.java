@@ -67,8 +67,8 @@ public class HomeApi {
 
     private final StandInServer server;
     public final List<Master> masters = new ArrayList<>();
-    public final List<Classify> classify = new ArrayList<>();
-    public final List<Room> rooms = new ArrayList<>();
+    private final List<Classify> classify = new ArrayList<>();
+    private final List<Room> rooms = new ArrayList<>();
     private final List<Entry> entries = new ArrayList<>();
     private final List<Ad> ads = new ArrayList<>();
 
@@ -219,9 +219,16 @@ public class HomeApi {
         return ok(json(page(list, req.num("pageNumber"), req.num("pageSize"))));
     }
 
+    /** A master's detail; a logged-in viewer's visit goes into their browsing history. */
     private Object masterDetail(StandInServer.Req req) {
         Master m = master(req.num("authId"));
-        return m == null ? fail("该技能不存在") : ok(json(m));
+        if (m == null) {
+            return fail("该技能不存在");
+        }
+        if (req.user() != null) {
+            server.mine.visitMaster(req.user().id, m);
+        }
+        return ok(json(m));
     }
 
     /** Masters whose title, name or category holds the content (no content: all). */

@@ -54,9 +54,9 @@ public class InfoApi {
     public final List<Entry> entries = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     /** Uploaded files by key (the url after the host). */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextId = 1;
-    private long clock = System.currentTimeMillis();
+    private long clock;
 
     InfoApi(StandInServer server) {
         this.server = server;
@@ -73,7 +73,14 @@ public class InfoApi {
     }
 
     private long now() {
-        return clock += 1000;
+        // strictly increasing, so "newest first" is well defined within one millisecond
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
+    }
+
+    /** An uploaded file's bytes, or null. */
+    byte[] upload(String key) {
+        return uploads.get(key);
     }
 
     /** Adds an entry as its author would publish it (for tests that need several entries). */
@@ -87,7 +94,7 @@ public class InfoApi {
         e.address = city;
         e.title = title;
         e.content = "<p>" + title + "</p>";
-        e.coverImg = "http://127.0.0.1/cover/" + e.id + ".jpg";
+        e.coverImg = "http://img.sample-host.example/cover/" + e.id + ".jpg";
         e.phone = "13800000000";
         e.createTime = now();
         entries.add(e);
@@ -169,7 +176,7 @@ public class InfoApi {
         data.put("title", e.title);
         data.put("coverImg", e.coverImg);
         data.put("url", e.url);
-        data.put("shareUrl", "http://127.0.0.1/bxpw/admissions/share?id=" + e.id);
+        data.put("shareUrl", "https://www.sample-host.example/admissions/share?id=" + e.id);
         data.put("phone", e.phone);
         data.put("userId", String.valueOf(e.userId));
         data.put("avatar", u.avatar);

@@ -1,4 +1,5 @@
-// Stand-in server part: messages tab: user search, comment and like notifications.
+// Stand-in server part: messages tab: user search (everyone, or the caller's IM friends), comment and
+// like notifications.
 // Like the real backend, it also registers every account with the IM service (the in-memory IM stand-in),
 // so friend search results and friend lists show the users' names.
 // The notification list answers for every kind: comments (3) and likes (8) are read from what other
@@ -27,23 +28,35 @@ public class MessageApi {
         for (AccountApi.User u : server.account.users) {
             V2TIMStandIn.putUser(String.valueOf(u.id), u.nickname, u.avatar);
         }
-        server.route("api/user/getUserInfo.json", this::search);
-        server.route("api/user/getFriendsInfo.json", this::search);
+        server.route("api/user/getUserInfo.json", req -> search(req, false));
+        server.route("api/user/getFriendsInfo.json", req -> search(req, true));
         server.route("api/home/userMessageList.json", this::userMessageList);
     }
 
-    /** Field name: the users whose nickname contains it or whose id or userno is it. */
-    private Object search(StandInServer.Req req) {
-        if (req.user() == null) {
+    /**
+     * Field name: the users whose nickname contains it or whose id or userno is it; among friends
+     * only (the caller's IM friends), the remark the caller gave a friend matches too and is the
+     * name shown.
+     */
+    private Object search(StandInServer.Req req, boolean friendsOnly) {
+        AccountApi.User me = req.user();
+        if (me == null) {
             return fail("请先登录");
         }
         String name = req.str("name") == null ? "" : req.str("name").trim();
+        Map<String, String> friends = V2TIMStandIn.friendsOf(String.valueOf(me.id));
         List<Map<String, Object>> out = new ArrayList<>();
         for (AccountApi.User u : server.account.users) {
-            if (!name.isEmpty() && (u.nickname.contains(name) || name.equals(String.valueOf(u.id)) || name.equals(u.userno))) {
+            String remark = friends.get(String.valueOf(u.id));
+            if (friendsOnly && remark == null) {
+                continue;
+            }
+            boolean byRemark = friendsOnly && !remark.isEmpty() && remark.contains(name);
+            if (!name.isEmpty() && (byRemark || u.nickname.contains(name) || name.equals(String.valueOf(u.id))
+                    || name.equals(u.userno))) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", String.valueOf(u.id));
-                m.put("name", u.nickname);
+                m.put("name", friendsOnly && !remark.isEmpty() ? remark : u.nickname);
                 m.put("avatar", u.avatar);
                 out.add(m);
             }

@@ -1,7 +1,8 @@
 // Stand-in server part: mine tab: personal center, visitors, user info and editing, a user's posts
 // (read from DynamicApi), follow / fans / visitor lists (DynamicApi's follows), collections, browsing
-// history, skills (HomeApi's masters), masters and apprentices (OrderApi's orders), tutorials, real-name
-// check. Articles, collections and profile extras the app can't create come from seed/mine.json.
+// history (skills as HomeApi's detail records them), skills (HomeApi's masters), masters and apprentices
+// (OrderApi's orders), tutorials, real-name check. Articles, collections, profile extras and the video
+// and tutorial history, which the app can't create, come from seed/mine.json.
 package com.example.newmidou.server;
 
 import com.google.gson.JsonElement;
@@ -38,8 +39,6 @@ public class MineApi {
     private final Map<Integer, Set<Integer>> visitors = new HashMap<>();
     /** viewer -> "kind" -> items seen, latest last (kinds: master, video, article). */
     private final Map<Integer, Map<String, LinkedHashMap<Integer, Map<String, Object>>>> history = new HashMap<>();
-    /** Real-name submissions: userId -> realName, idCard, images, alipayAccount. */
-    public final Map<Integer, Map<String, String>> authSubmissions = new HashMap<>();
 
     MineApi(StandInServer server) {
         this.server = server;
@@ -55,6 +54,21 @@ public class MineApi {
             List<Integer> ids = new ArrayList<>();
             e.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsInt()));
             collections.put(Integer.parseInt(e.getKey()), ids);
+        }
+        // videos watched and tutorials read: the app records neither, so they come from the seed
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("history").entrySet()) {
+            int viewerId = Integer.parseInt(e.getKey());
+            JsonObject seen = e.getValue().getAsJsonObject();
+            for (JsonElement video : seen.getAsJsonArray("video")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", video.getAsJsonObject().get("id").getAsInt());
+                item.put("title", video.getAsJsonObject().get("title").getAsString());
+                seen(viewerId, "video", (Integer) item.get("id"), item);
+            }
+            for (JsonElement id : seen.getAsJsonArray("article")) {
+                Article a = article(id.getAsInt());
+                seen(viewerId, "article", a.id, articleRow(a));
+            }
         }
         server.route("api/user/getPersonalCenterInfo.json", this::personalCenter);
         server.route("api/home/getVisitorCount.json", this::visitorCount);
@@ -76,12 +90,12 @@ public class MineApi {
     }
 
     /** The users userId follows (DynamicApi keeps the follow relation). */
-    public Set<Integer> follows(int userId) {
+    private Set<Integer> follows(int userId) {
         return server.dynamic.follows.getOrDefault(userId, new LinkedHashSet<>());
     }
 
     /** The users who follow userId. */
-    public List<Integer> fans(int userId) {
+    private List<Integer> fans(int userId) {
         List<Integer> fans = new ArrayList<>();
         for (AccountApi.User u : server.account.users) {
             if (follows(u.id).contains(userId)) {
@@ -91,29 +105,13 @@ public class MineApi {
         return fans;
     }
 
-    /** A viewer saw a master's skill (the history's 技能 tab). */
-    public void visitMaster(int viewerId, int authId, int masterUserId, String title) {
+    /** A viewer opened a master's skill (the history's 技能 tab); HomeApi's detail calls it. */
+    void visitMaster(int viewerId, HomeApi.Master m) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", authId);
-        item.put("userId", masterUserId);
-        item.put("title", title);
-        seen(viewerId, "master", authId, item);
-    }
-
-    /** A viewer watched a video (the history's 视频 tab). */
-    public void visitVideo(int viewerId, int videoId, String title) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", videoId);
-        item.put("title", title);
-        seen(viewerId, "video", videoId, item);
-    }
-
-    /** A viewer read a tutorial (the history's 学堂 tab). */
-    public void visitArticle(int viewerId, int articleId) {
-        Article a = article(articleId);
-        if (a != null) {
-            seen(viewerId, "article", articleId, articleRow(a));
-        }
+        item.put("id", m.id);
+        item.put("userId", m.userId);
+        item.put("title", m.title);
+        seen(viewerId, "master", m.id, item);
     }
 
     private void seen(int viewerId, String kind, int id, Map<String, Object> item) {
@@ -294,7 +292,6 @@ public class MineApi {
         if (idCard == null || !idCard.trim().matches("\\d{17}[\\dXx]")) {
             return fail("请填写正确的身份证号");
         }
-        authSubmissions.put(user.id, new LinkedHashMap<>(req.fields));
         user.authStatus = 3;
         return ok(null);
     }

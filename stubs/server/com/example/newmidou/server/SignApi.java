@@ -4,6 +4,7 @@ package com.example.newmidou.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -57,6 +58,8 @@ public class SignApi {
     private final JsonObject articles;
     private final List<JsonObject> questions = new ArrayList<>();
     private final Map<Integer, Release> releases = new HashMap<>();
+    /** What "today" is for sign-ins, the week and the daily tasks. */
+    private volatile Clock clock = Clock.systemDefaultZone();
     /** Feedback received: userId, content, title (the contact). */
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
@@ -108,6 +111,15 @@ public class SignApi {
         inviteCash.merge(userId, amount, Double::sum);
     }
 
+    /** Test hook: the clock that says which day it is. */
+    public void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    private LocalDate today() {
+        return LocalDate.now(clock);
+    }
+
     /** Test hook: a newer release for a device. */
     public void release(int device, int version, String content, String url, int isForce) {
         Release release = new Release();
@@ -119,7 +131,7 @@ public class SignApi {
     }
 
     private String key(AccountApi.User user, int taskId) {
-        return user.id + "/" + taskId + "/" + LocalDate.now();
+        return user.id + "/" + taskId + "/" + today();
     }
 
     /** Marks a task done once more today and credits its points. */
@@ -143,7 +155,7 @@ public class SignApi {
             return fail("请先登录");
         }
         Set<LocalDate> days = signDays.getOrDefault(user.id, new HashSet<>());
-        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        LocalDate monday = today().with(DayOfWeek.MONDAY);
         String[] names = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
         Map<String, Object> week = new LinkedHashMap<>();
         for (int i = 0; i < 7; i++) {
@@ -194,7 +206,7 @@ public class SignApi {
         if (user == null) {
             return fail("请先登录");
         }
-        if (!signDays.computeIfAbsent(user.id, id -> new HashSet<>()).add(LocalDate.now())) {
+        if (!signDays.computeIfAbsent(user.id, id -> new HashSet<>()).add(today())) {
             return fail("今日已签到");
         }
         complete(user, daily(1));

@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP server, which can't be had: a small working replacement on
-// 127.0.0.1 and a free port, serving the WedApis paths under /bxpw/ from in-memory data. Seed data
-// the app can't create comes from stubs/server/seed/*.json. Each area's endpoints live in its own
-// *Api class, registered below.
+// 127.0.0.1 and a free port, serving the WedApis paths under /bxpw/ from in-memory data, and the
+// files uploaded through api/common/upload.json back under /bxpw/upload/. Seed data the app can't
+// create comes from stubs/server/seed/*.json. Each area's endpoints live in its own *Api class,
+// registered below.
 package com.example.newmidou.server;
 
 import com.google.gson.Gson;
@@ -22,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class StandInServer {
     /** One endpoint: the parsed request in, a bean-shaped answer out. */
@@ -32,7 +35,7 @@ public class StandInServer {
     /** A request: its form fields and the user of its sessionId header. */
     public class Req {
         public final Map<String, String> fields;
-        public final String session;
+        private final String session;
 
         Req(Map<String, String> fields, String session) {
             this.fields = fields;
@@ -57,12 +60,12 @@ public class StandInServer {
     public static final Gson GSON = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final AccountApi account;
     public final HomeApi home;
     public final OrderApi order;
     public final InfoApi info;
     public final DynamicApi dynamic;
-    public final MessageApi message;
     public final MineApi mine;
     public final SignApi sign;
 
@@ -72,12 +75,12 @@ public class StandInServer {
         order = new OrderApi(this);
         info = new InfoApi(this);
         dynamic = new DynamicApi(this);
-        message = new MessageApi(this);
+        new MessageApi(this);
         mine = new MineApi(this);
         sign = new SignApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/bxpw/", this::serve);
-        http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
     }
 
     /** Starts serving and returns the base url for RetrofitHelper.setHost. */
@@ -88,6 +91,7 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     public void route(String path, Route route) {
@@ -129,6 +133,10 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/bxpw/".length());
+        if (path.startsWith("upload/") && "GET".equals(exchange.getRequestMethod())) {
+            serveUpload(exchange, path);
+            return;
+        }
         Map<String, String> fields = parse(exchange.getRequestURI().getRawQuery());
         fields.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         Route route = routes.get(path);
@@ -151,6 +159,24 @@ public class StandInServer {
         byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** An uploaded file, by the key QiniuUtils puts after the base url. */
+    private void serveUpload(HttpExchange exchange, String key) throws IOException {
+        byte[] body;
+        synchronized (this) {
+            body = info.upload(key);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

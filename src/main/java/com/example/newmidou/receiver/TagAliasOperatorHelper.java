@@ -3,18 +3,14 @@ package com.example.newmidou.receiver;
 import android.content.Context;
 
 /**
- * The push alias of this device. Requests carry a sequence number; action 2 sets the alias and
- * action 3 deletes it. No push service is linked into this build, so the alias is kept here.
+ * Stand-in for the push service's alias requests: no push service is linked into this build, so
+ * a request (its sequence number, action 3 deletes the alias) has nothing to reach.
  */
 public class TagAliasOperatorHelper {
-    public static final int ACTION_SET = 2;
-    public static final int ACTION_DELETE = 3;
-
     /** Sequence of the last request; callers bump it before each one. */
     public static int sequence = 1;
 
     private static TagAliasOperatorHelper instance;
-    private String alias;
 
     public static synchronized TagAliasOperatorHelper getInstance() {
         if (instance == null) {
@@ -24,14 +20,6 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean == null || !tagAliasBean.isAliasAction) {
-            return;
-        }
-        if (tagAliasBean.action == ACTION_SET) {
-            alias = tagAliasBean.alias;
-        } else if (tagAliasBean.action == ACTION_DELETE) {
-            alias = null;
-        }
     }
 
     public static class TagAliasBean {

@@ -1,13 +1,16 @@
 package com.example.newmidou.ui;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.newmidou.R;
+import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
+import com.example.newmidou.ui.main.fragment.HomeFragment;
+import com.example.newmidou.ui.main.fragment.InformationFragment;
+import com.example.newmidou.ui.main.fragment.MessageHomeFragment;
+import com.example.newmidou.ui.main.fragment.MineFragment;
 import com.norsarix.library.activity.MBaseActivity;
 
 /**
@@ -40,30 +43,26 @@ public class MainActivity extends MBaseActivity {
     private Fragment createTab(int index) {
         switch (index) {
             case 0:
-                return new com.example.newmidou.ui.main.fragment.HomeFragment();
+                return new HomeFragment();
             case 1:
-                return new com.example.newmidou.ui.main.fragment.InformationFragment();
+                return new InformationFragment();
             case 2:
-                return new com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment();
+                return new DynamicNewsFragment();
             case 3:
-                return new com.example.newmidou.ui.main.fragment.MessageHomeFragment();
-            case 4:
-                return new com.example.newmidou.ui.main.fragment.MineFragment();
+                return new MessageHomeFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
     private void select(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0 && mTabs[mCurrent] != null) {
+        if (mCurrent >= 0) {
             transaction.hide(mTabs[mCurrent]);
         }
         if (mTabs[index] == null) {
             mTabs[index] = createTab(index);
-            if (mTabs[index] != null) {
-                transaction.add(R.id.main_content, mTabs[index], "tab" + index);
-            }
+            transaction.add(R.id.main_content, mTabs[index], "tab" + index);
         } else {
             transaction.show(mTabs[index]);
         }

@@ -9,10 +9,7 @@ import android.content.Intent;
  * and are read with PictureSelector.obtainMultipleResult(data).
  */
 public class PictureUtils {
-    /** Extra telling the picker how many items it may return. */
-    public static final String EXTRA_MAX_SELECT_NUM = "maxSelectNum";
-
-    /** Pictures and videos, up to maxNum items. */
+    /** Pictures and videos; several may be picked when maxNum is above 1. */
     public static void openAluamAll(Activity activity, int requestCode, int maxNum) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
@@ -27,7 +24,7 @@ public class PictureUtils {
         open(activity, intent, requestCode, 1);
     }
 
-    /** chooseType 1: pictures and videos (up to 9); otherwise one picture. */
+    /** chooseType 1: pictures and videos (several); otherwise one picture. */
     public static void openCompress(int chooseType, Activity activity, int requestCode) {
         if (chooseType == 1) {
             openAluamAll(activity, requestCode, 9);
@@ -43,7 +40,6 @@ public class PictureUtils {
     private static void open(Activity activity, Intent intent, int requestCode, int maxNum) {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxNum > 1);
-        intent.putExtra(EXTRA_MAX_SELECT_NUM, maxNum);
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -25,7 +25,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Uploads local files to the file store (the server's api/common/upload.json) and hands back
+ * Stand-in for the Qiniu upload SDK, which can't be had: uploads local files to the stand-in
+ * server's api/common/upload.json and hands back
  * their urls, in order, on the main thread. A key suffix such as "/_w1280/_h720" ends the url.
  */
 public class QiniuUtils {

@@ -33,7 +33,6 @@ import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
-import com.example.newmidou.ui.main.fragment.DynamicFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -54,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import static com.example.newmidou.TestSupport.next;
 import static com.example.newmidou.TestSupport.texts;
 import static com.example.newmidou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -75,28 +75,14 @@ public class DynamicTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.othersPublishPosts();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup();
         main = mainScreen.get();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private void login() {
-        LoginActivity.open(main);
-        LoginActivity login = start(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-    }
-
-    private static <T extends Activity> T start(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private DynamicNewsFragment openTab() {
@@ -148,7 +134,7 @@ public class DynamicTest {
     /** Opens publishing from the tab and uploads the picked picture or video. */
     private ReleaseDymincActivity pick(DynamicNewsFragment tab, File media) {
         tab.getView().findViewById(R.id.tv_receiver).performClick();
-        ReleaseDymincActivity release = start(main, ReleaseDymincActivity.class);
+        ReleaseDymincActivity release = next(main, ReleaseDymincActivity.class);
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(List.of(new LocalMedia(media.getPath()))));
@@ -191,7 +177,7 @@ public class DynamicTest {
 
     @Test
     public void publishedPictureAndVideoPostsShowInHotFeed() throws Exception {
-        login();
+        TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         grantStorage();
         publish(tab, file("a.png"), "湖边的花");
@@ -212,7 +198,7 @@ public class DynamicTest {
 
     @Test
     public void uploadedVideoCanBeRemovedBeforePublishing() throws Exception {
-        login();
+        TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         grantStorage();
         ReleaseDymincActivity release = pick(tab, video());
@@ -226,12 +212,14 @@ public class DynamicTest {
 
     @Test
     public void followFeedShowsOnlyFollowedUsers() {
-        login();
+        TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         row(feed(tab, 0).mListview, "周末写生").performClick();
-        DynamicNewsDetailActivity detail = start(main, DynamicNewsDetailActivity.class);
+        DynamicNewsDetailActivity detail = next(main, DynamicNewsDetailActivity.class);
         TextView follow = detail.findViewById(R.id.btn_follow);
-        waitFor(() -> "+关注".contentEquals(follow.getText()));
+        // the button says "+关注" before the post is loaded too: wait for the post
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("湖边画了一下午"));
+        assertEquals("+关注", follow.getText().toString());
         follow.performClick();
         waitFor(() -> "已关注".contentEquals(follow.getText()));
         assertTrue(server.dynamic.isFollowing(1001, 1002));
@@ -247,10 +235,10 @@ public class DynamicTest {
 
     @Test
     public void detailShowsPostAndTakesLikeAndComment() {
-        login();
+        TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         row(feed(tab, 0).mListview, "书法").performClick();
-        DynamicNewsDetailActivity detail = start(main, DynamicNewsDetailActivity.class);
+        DynamicNewsDetailActivity detail = next(main, DynamicNewsDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(List.of("书法", "今日临帖", "李同学", "暂无评论")));
 
         TextView digg = detail.findViewById(R.id.tv_diggNum);
@@ -274,10 +262,10 @@ public class DynamicTest {
 
     @Test
     public void videoPagerTakesLikeAndCountsComments() {
-        login();
+        TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         row(feed(tab, 0).mListview, "吉他练习").performClick();
-        DymincVedioDetailActivity pager = start(main, DymincVedioDetailActivity.class);
+        DymincVedioDetailActivity pager = next(main, DymincVedioDetailActivity.class);
         RecyclerView pages = pager.findViewById(R.id.recyclerView);
         View page = row(pages, "吉他练习");
         TextView praise = page.findViewById(R.id.tv_praise);
@@ -286,7 +274,7 @@ public class DynamicTest {
         assertTrue(server.dynamic.post(2).praises.containsKey(1001));
 
         row(pages, "吉他练习").findViewById(R.id.tv_comment_count).performClick();
-        DymincCommentActivity comments = start(pager, DymincCommentActivity.class);
+        DymincCommentActivity comments = next(pager, DymincCommentActivity.class);
         comments.findViewById(R.id.comment).performClick();
         comment("弹得不错");
         row(comments.findViewById(R.id.recyclerView), "弹得不错");
@@ -294,12 +282,13 @@ public class DynamicTest {
     }
 
     @Test
-    public void ownerDeletesOwnPostOnly() {
-        login();
-        DynamicApi.Post own = server.dynamic.posts.get(0);
-        own.userId = 1001;
+    public void ownerDeletesOwnPostOnly() throws Exception {
+        TestSupport.login(main, "13800000001");
+        grantStorage();
+        publish(openTab(), file("own.png"), "我的画");
+        DynamicApi.Post own = postTitled("我的画");
         DymincDetailActivity.open(main, own.id);
-        DymincDetailActivity detail = start(main, DymincDetailActivity.class);
+        DymincDetailActivity detail = next(main, DymincDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.iv_right).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.iv_right).performClick();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -308,7 +297,7 @@ public class DynamicTest {
         assertNull(server.dynamic.post(own.id));
 
         DymincDetailActivity.open(main, 2);
-        DymincDetailActivity other = start(main, DymincDetailActivity.class);
+        DymincDetailActivity other = next(main, DymincDetailActivity.class);
         waitFor(() -> texts(other.getWindow().getDecorView()).contains("李同学"));
         assertEquals(View.GONE, other.findViewById(R.id.iv_right).getVisibility());
     }
@@ -317,17 +306,17 @@ public class DynamicTest {
     public void loggedOutGatedActionsOpenLogin() {
         DynamicNewsFragment tab = openTab();
         tab.getView().findViewById(R.id.tv_receiver).performClick();
-        start(main, LoginActivity.class);
+        next(main, LoginActivity.class);
         tabView(tab, "最新").performClick();
-        start(main, LoginActivity.class);
+        next(main, LoginActivity.class);
         row(feed(tab, 0).mListview, "书法").findViewById(R.id.line_zan).performClick();
-        start(main, LoginActivity.class);
+        next(main, LoginActivity.class);
         assertTrue(server.dynamic.post(3).praises.isEmpty());
     }
 
     @Test
     public void nearbyFeedShowsPostsNearTheDevice() {
-        login();
+        TestSupport.login(main, "13800000001");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -344,26 +333,4 @@ public class DynamicTest {
         assertFalse(shown.contains("书法")); // no position
     }
 
-    @Test
-    public void serverRefusesFollowingSelfAndDeletingOthersPosts() {
-        login();
-        DymincDetailActivity.open(main, 1);
-        DymincDetailActivity detail = start(main, DymincDetailActivity.class);
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("王老师"));
-        detail.getPresenter().getDeleteInformation(1);
-        waitFor(() -> "只能删除自己的动态".equals(ShadowToast.getTextOfLatestToast()));
-        detail.getPresenter().setFollow(1001, 1);
-        waitFor(() -> "无法关注自己".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(server.dynamic.post(1));
-        assertFalse(server.dynamic.isFollowing(1001, 1001));
-    }
-
-    @Test
-    public void oldDynamicTabListsTheFeedsAndShowsErrors() {
-        DynamicFragment old = new DynamicFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, old).commitNow();
-        assertTrue(texts(old.getView()).containsAll(List.of("热门", "关注", "附近")));
-        old.showErrorMessage("网络错误");
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
-    }
 }

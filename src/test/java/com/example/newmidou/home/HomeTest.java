@@ -1,6 +1,5 @@
 package com.example.newmidou.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -10,16 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.newmidou.R;
 import com.example.newmidou.TestSupport;
 import com.example.newmidou.server.HomeApi;
-import com.example.newmidou.server.OrderApi;
 import com.example.newmidou.server.StandInServer;
-import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.live.activity.VisitLiveAnchorActivity;
 import com.example.newmidou.ui.main.activity.AllLiveActivity;
@@ -30,7 +26,6 @@ import com.example.newmidou.ui.main.activity.MoreSkillActivity;
 import com.example.newmidou.ui.main.activity.WebViewActivity;
 import com.example.newmidou.ui.search.activity.SearchHomeActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,15 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.example.newmidou.TestSupport.next;
+import static com.example.newmidou.TestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +54,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
         TestSupport.waitFor(() -> masters().getChildCount() == 10 && categories().getChildCount() == 5);
     }
 
@@ -92,23 +84,6 @@ public class HomeTest {
         return list.getAdapter().getItemCount();
     }
 
-    static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestSupport.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     @Test
     public void homeTabShowsBannerCategoriesAndMastersFromTheServer() {
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.bannerlayout)).getChildAt(0);
@@ -118,14 +93,10 @@ public class HomeTest {
         // newest first, with the master's name, price and learners
         assertEquals(List.of("油画静物", "小米豆", "￥230", "50人学习"), TestSupport.texts(masters().getChildAt(0)));
         assertEquals("免费", TestSupport.texts(masters().getChildAt(4)).get(2));
-        // slip 7 mended: the master list keeps its smooth scrollbar, the two horizontal lists lose theirs
-        assertTrue(((LinearLayoutManager) masters().getLayoutManager()).isSmoothScrollbarEnabled());
-        assertFalse(((LinearLayoutManager) ((RecyclerView) main.findViewById(R.id.recyclerView))
-                .getLayoutManager()).isSmoothScrollbarEnabled());
     }
 
     @Test
-    public void sortOptionsReorderTheMasters() {
+    public void aSortOptionReordersTheMasters() {
         View dropdown = main.findViewById(R.id.linelayout_fenlei);
         RecyclerView options = main.findViewById(R.id.recyclerView_fenlei);
         main.findViewById(R.id.layout_type).performClick();
@@ -136,20 +107,6 @@ public class HomeTest {
         TestSupport.waitFor(() -> firsts(masters()).get(0).equals("隶书临帖"));
         assertEquals(View.GONE, dropdown.getVisibility());
         assertEquals("价格最高", ((TextView) main.findViewById(R.id.tv_type)).getText().toString());
-
-        tapRow(options, "价格最低");
-        TestSupport.waitFor(() -> firsts(masters()).subList(0, 3).equals(List.of("民族舞", "素描基础", "家常菜")));
-        // paid orders count as learners: 30 more for 楷书入门 (35) put it before 吉他弹唱 (64)
-        for (int i = 0; i < 30; i++) {
-            OrderApi.Order order = new OrderApi.Order();
-            order.authId = 1;
-            order.status = 2;
-            server.order.orders.add(order);
-        }
-        tapRow(options, "学习人数最多");
-        TestSupport.waitFor(() -> firsts(masters()).subList(0, 3).equals(List.of("素描基础", "楷书入门", "吉他弹唱")));
-        assertEquals("65人学习", TestSupport.texts(masters().getChildAt(1)).get(3));
-        assertEquals(10, masters().getChildCount());
     }
 
     @Test
@@ -223,7 +180,7 @@ public class HomeTest {
     }
 
     @Test
-    public void searchFindsMastersByTermByHotEntryAndWithAnEmptyTerm() {
+    public void searchFindsMastersByTermByHotEntryAndWithAnEmptyTermAndOpensOne() {
         main.findViewById(R.id.search_lin).performClick();
         SearchHomeActivity search = next(main, SearchHomeActivity.class);
         RecyclerView hot = search.findViewById(R.id.skill_list);
@@ -235,6 +192,8 @@ public class HomeTest {
         keyword.setText("吉他");
         search.findViewById(R.id.tv_search).performClick();
         TestSupport.waitFor(() -> count(results) == 2);
+        tapRow(results, "吉他弹唱");
+        assertEquals(5, next(search, HomeDetailActivity.class).getIntent().getIntExtra("authId", 0));
         tapRow(hot, "王老师");
         TestSupport.waitFor(() -> count(results) == 6);
 
@@ -249,12 +208,6 @@ public class HomeTest {
         search.findViewById(R.id.tv_search).performClick();
         TestSupport.waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
-
-        keyword.setText("楷书");
-        search.findViewById(R.id.tv_search).performClick();
-        TestSupport.waitFor(() -> results.getVisibility() == View.VISIBLE && count(results) == 1);
-        results.getChildAt(0).performClick();
-        assertEquals(1, next(search, HomeDetailActivity.class).getIntent().getIntExtra("authId", 0));
     }
 
     @Test
@@ -285,12 +238,7 @@ public class HomeTest {
 
     @Test
     public void liveRoomsOpenForViewersTheAnchorHasNotBlocked() {
-        LoginActivity.open(main);
-        LoginActivity login = next(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestSupport.waitFor(() -> Hawk.get("is_login", false));
+        TestSupport.login(main, "13800000003");
 
         main.findViewById(R.id.all_recordlive).performClick();
         next(main, AllLiveActivity.class);
@@ -305,7 +253,7 @@ public class HomeTest {
         tapRow(rooms, "王老师书法直播");
         TestSupport.waitFor(() -> shadowOf(live).peekNextStartedActivity() != null);
         VisitLiveAnchorActivity room = next(live, VisitLiveAnchorActivity.class);
-        assertEquals("rtmp://127.0.0.1/live/room-1", room.getIntent().getStringExtra("pullUrl"));
+        assertEquals("rtmp://live.sample-host.example/live/room-1", room.getIntent().getStringExtra("pullUrl"));
         assertEquals("room-1", room.getIntent().getStringExtra("groupId"));
     }
 

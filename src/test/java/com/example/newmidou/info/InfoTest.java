@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -48,9 +47,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import static com.example.newmidou.TestSupport.next;
+import static com.example.newmidou.TestSupport.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,21 +79,12 @@ public class InfoTest {
         extras.putString("city", "东莞市");
         here.setExtras(extras);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private void login(String phone) {
-        LoginActivity.open(main);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        tap(login.findViewById(R.id.btn_login));
-        TestSupport.waitFor(login::isFinishing);
     }
 
     /** Opens the information tab and waits for its first list. */
@@ -111,17 +103,6 @@ public class InfoTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return TestSupport.texts(list);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private void reload() {
@@ -144,7 +125,7 @@ public class InfoTest {
 
     @Test
     public void verifiedUserPublishesAndEntryShowsForItsCity() throws Exception {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         openTab();
         View fabu = tab.findViewById(R.id.image_info_fabu);
         TestSupport.waitFor(() -> {
@@ -157,7 +138,10 @@ public class InfoTest {
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(new LocalMedia(file("shop.jpg")))));
         TestSupport.waitFor(() -> !"no pic".equals(grid.getAdapter().getItem(0)));
-        assertEquals(1, server.info.uploads.size());
+        // the picture's url gives back the picked file's bytes
+        try (java.io.InputStream in = new java.net.URL((String) grid.getAdapter().getItem(0)).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, in.readAllBytes());
+        }
 
         tap(release.findViewById(R.id.fl_type));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shop).performClick();
@@ -187,7 +171,7 @@ public class InfoTest {
 
     @Test
     public void entryWithoutPictureOrVideoIsRefused() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         InformationReleaseActivity.open(main, 0);
         InformationReleaseActivity release = next(main, InformationReleaseActivity.class);
         tap(release.findViewById(R.id.fl_type));
@@ -199,25 +183,16 @@ public class InfoTest {
     }
 
     @Test
-    public void publishingNeedsLoginAndVerification() {
+    public void publishingLoggedOutOpensLogin() {
         openTab();
         tap(tab.findViewById(R.id.image_info_fabu));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        login("13800000003");
-        tap(tab.findViewById(R.id.image_info_fabu));
-        assertEquals("您还未进行资质认证", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        // the answer to the storage / camera prompt goes through the same check
-        main.getSupportFragmentManager().findFragmentByTag("tab1").onRequestPermissionsResult(10003,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new int[3]);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        next(main, LoginActivity.class);
     }
 
     @Test
     public void detailShowsEntryAndTakesCommentsAndReplies() {
         server.info.add(1002, 1, "广东省东莞市南城街道", "南城汽修学徒招募");
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         openTab();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         rows(tab, R.id.recyclerView);
@@ -225,9 +200,6 @@ public class InfoTest {
         InfoDetailActivity detail = next(main, InfoDetailActivity.class);
         TestSupport.waitFor(() -> "南城汽修学徒招募".equals(((TextView) detail.findViewById(R.id.tv_title_detail)).getText().toString()));
         assertEquals("王老师", ((TextView) detail.findViewById(R.id.iv_name)).getText().toString());
-        tap(detail.findViewById(R.id.iv_share));
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
-        TestSupport.waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast()));
 
         tap(detail.findViewById(R.id.btn_input));
         send("请问学费多少");

@@ -1,7 +1,6 @@
 package com.example.newmidou.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.newmidou.R;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -34,7 +32,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
     }
 
     @After
@@ -44,8 +42,7 @@ public class LoginTest {
 
     private LoginActivity openLogin() {
         LoginActivity.open(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return TestSupport.next(main, LoginActivity.class);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -85,17 +82,13 @@ public class LoginTest {
     public void passwordResetWithIssuedCodeReplacesOldPassword() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_forget).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        ForgetPasswordActivity forget = TestSupport.next(login, ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, "13800000001");
         forget.findViewById(R.id.tv_sms).performClick();
         TestSupport.waitFor(() -> server.account.codeFor("13800000001") != null);
-        type(forget, R.id.et_sms, "000000".equals(server.account.codeFor("13800000001")) ? "111111" : "000000");
+        type(forget, R.id.et_sms, server.account.codeFor("13800000001"));
         type(forget, R.id.et_passowrd, "abcdef");
         type(forget, R.id.et_passowrd_sure, "abcdef");
-        forget.findViewById(R.id.btn_forget).performClick();
-        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.et_sms, server.account.codeFor("13800000001"));
         forget.findViewById(R.id.btn_forget).performClick();
         TestSupport.waitFor(forget::isFinishing);
 

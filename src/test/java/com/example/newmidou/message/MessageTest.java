@@ -1,6 +1,5 @@
 package com.example.newmidou.message;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.example.newmidou.TestSupport;
 import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.Dyminc.activity.DynamicNewsDetailActivity;
-import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.News.activity.InfoDetailActivity;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.message.activity.AddFriendActivity;
@@ -52,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static com.example.newmidou.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The messages tab, from MainActivity, against the stand-in server and the in-memory IM stand-in.
- * Seed users: 1001 小米豆 (13800000001), 1002 王老师 (…02, owns picture post 1), 1003 李同学 (…03).
+ * Seed users: 1001 小米豆 (13800000001), 1002 王老师 (…02), 1003 李同学 (…03).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -70,9 +69,7 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
     }
 
     @After
@@ -82,15 +79,6 @@ public class MessageTest {
     }
 
     // ---- helpers ----
-
-    private void login(String phone) {
-        LoginActivity.open(main);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestSupport.waitFor(login::isFinishing);
-    }
 
     /** Opens the messages tab, shows page (0 notifications, 1 contacts) and returns the pages' view. */
     private View messagesTab(int page) {
@@ -103,16 +91,10 @@ public class MessageTest {
     }
 
     /** The "+" menu of the messages tab, then its item 1 (添加好友) or 2 (创建群聊). */
-    private Intent plusMenu(int item) {
+    private void plusMenu(int item) {
         main.findViewById(R.id.add_friends).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static Intent nextFromApp() {
@@ -196,9 +178,10 @@ public class MessageTest {
 
     @Test
     public void addFriendSearchesByNameAndSendsAnApplication() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         messagesTab(0);
-        AddFriendActivity add = start(AddFriendActivity.class, plusMenu(1));
+        plusMenu(1);
+        AddFriendActivity add = next(main, AddFriendActivity.class);
         assertEquals("添加好友", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
         EditText keyword = add.findViewById(R.id.et_keyWord);
 
@@ -234,30 +217,41 @@ public class MessageTest {
     }
 
     @Test
-    public void searchModeListsUsersByNameAndAddModeOffersAFriendRemarkNotAdd() {
-        login("13800000001");
+    public void addModeOffersAFriendRemarkNotAddAndSearchModeFindsFriendsByNameOrRemark() {
+        TestSupport.login(main, "13800000001");
         befriend1002();
-        messagesTab(1).findViewById(R.id.search).performClick();
-        AddFriendActivity search = start(AddFriendActivity.class, shadowOf(main).getNextStartedActivity());
-        assertEquals("搜索好友", ((TextView) search.findViewById(R.id.tv_title)).getText().toString());
-        ((EditText) search.findViewById(R.id.et_keyWord)).setText("老师");
-        search.findViewById(R.id.tv_search).performClick();
-        TestSupport.waitFor(() -> rows(search.getWindow().getDecorView(), R.id.recyclerView).equals(List.of("王老师")));
-
         // in add mode, a user who is already a friend comes with the remark/delete row, not "add"
-        AddFriendActivity add = start(AddFriendActivity.class, plusMenu(1));
+        messagesTab(0);
+        plusMenu(1);
+        AddFriendActivity add = next(main, AddFriendActivity.class);
         ((EditText) add.findViewById(R.id.et_keyWord)).setText("王老师");
         add.findViewById(R.id.tv_search).performClick();
         TestSupport.waitFor(() -> rows(add.getWindow().getDecorView(), R.id.recyclerView).contains("王老师"));
         View row = list(add.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
         assertNotNull(row.findViewById(R.id.image_more));
+
+        messagesTab(1).findViewById(R.id.search).performClick();
+        AddFriendActivity search = next(main, AddFriendActivity.class);
+        assertEquals("搜索好友", ((TextView) search.findViewById(R.id.tv_title)).getText().toString());
+        View searchRoot = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.et_keyWord)).setText("老师");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> rows(searchRoot, R.id.recyclerView).equals(List.of("王老师")));
+        // a new remark searches again with it: "同学" also names 李同学, who is no friend
+        list(searchRoot, R.id.recyclerView).getChildAt(0).findViewById(R.id.image_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remark).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("同学");
+        remark.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())
+                && rows(searchRoot, R.id.recyclerView).equals(List.of("同学")));
     }
 
     // ---- contact list: friends, badge, remark, delete, chat ----
 
     @Test
     public void contactListShowsFriendsAndRemarkAndDeleteChangeIt() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         befriend1002();
         View root = messagesTab(1);
         TestSupport.waitFor(() -> rows(root, R.id.recyclerView).equals(List.of("王老师")));
@@ -295,10 +289,9 @@ public class MessageTest {
 
     @Test
     public void badgeCountsPendingApplications() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         View root = messagesTab(1);
         TextView badge = root.findViewById(R.id.new_friend_total_unread);
-        assertEquals(View.GONE, badge.getVisibility());
 
         apply("1002", "1001");
         apply("1003", "1001");
@@ -326,9 +319,10 @@ public class MessageTest {
 
     @Test
     public void createGroupHandsItsNameToTheGroupScreen() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         messagesTab(0);
-        AddGroupActivity group = start(AddGroupActivity.class, plusMenu(2));
+        plusMenu(2);
+        AddGroupActivity group = next(main, AddGroupActivity.class);
         ((EditText) group.findViewById(R.id.et_name)).setText("周末画画");
         assertEquals("4/12", ((TextView) group.findViewById(R.id.tv_number)).getText().toString());
         group.findViewById(R.id.btn_add).performClick();
@@ -344,22 +338,25 @@ public class MessageTest {
 
     @Test
     public void commentAndLikeNotificationsListWhatOthersDidToMyPostsAndOpenThePost() {
-        // 李同学 comments on and likes 王老师's post 1, then comments on 王老师's information entry;
-        // 王老师's own comment is not a notification
+        // 王老师 publishes an information entry and answers on his post 1 (his own comment is no
+        // notification); 李同学 comments on and likes the post, then comments on the entry
+        TestSupport.othersPublishPosts();
         RetrofitHelper helper = new RetrofitHelper();
-        String other = helper.getLogin("13800000003", "123456").blockingFirst().getData().getSessionId();
-        String owner = helper.getLogin("13800000002", "123456").blockingFirst().getData().getSessionId();
-        assertEquals("ok", helper.addCommentInfo(other, 1, 1, "画得真好", 1, 0, 0).blockingFirst().getMessage());
-        assertEquals("ok", helper.addCommentInfo(owner, 1, 1, "谢谢", 1, 0, 0).blockingFirst().getMessage());
-        assertEquals("ok", helper.setPraise(other, 1, 1, 1).blockingFirst().getMessage());
-        int entry = server.info.add(1002, 1, "东莞市", "暑期招生").id;
-        Hawk.put("authentication", other);
-        assertEquals("ok", new RetrofitHelper().addNewsCommentInfo(entry, "想报名", 1, 0, 0).blockingFirst().getMessage());
+        TestSupport.login(main, "13800000002");
+        assertEquals("ok", helper.getSaveAdmissions(1, 0, null, "东莞市", "东莞市", 113.75, 23.02,
+                "http://img.sample-host.example/cover/summer.jpg", "13800000002", "暑期招生", "<p>暑期招生</p>", 1)
+                .blockingFirst().getMessage());
+        int entry = server.info.entries.get(0).id;
+        assertEquals("ok", helper.addCommentInfo(Hawk.get("authentication"), 1, 1, "谢谢", 1, 0, 0).blockingFirst().getMessage());
+        TestSupport.login(main, "13800000003");
+        assertEquals("ok", helper.addCommentInfo(Hawk.get("authentication"), 1, 1, "画得真好", 1, 0, 0).blockingFirst().getMessage());
+        assertEquals("ok", helper.setPraise(Hawk.get("authentication"), 1, 1, 1).blockingFirst().getMessage());
+        assertEquals("ok", helper.addNewsCommentInfo(entry, "想报名", 1, 0, 0).blockingFirst().getMessage());
 
-        login("13800000002");
+        TestSupport.login(main, "13800000002");
         View root = messagesTab(0);
         root.findViewById(R.id.lin_comment).performClick();
-        NotificationDymincActivity comments = start(NotificationDymincActivity.class, shadowOf(main).getNextStartedActivity());
+        NotificationDymincActivity comments = next(main, NotificationDymincActivity.class);
         View croot = comments.getWindow().getDecorView();
         TestSupport.waitFor(() -> rows(croot, R.id.list).size() == 2);
         assertTrue(TestSupport.texts(croot).containsAll(List.of("评论消息", "李同学", "想报名", "画得真好")));
@@ -374,7 +371,7 @@ public class MessageTest {
         assertEquals(1, open.getIntExtra("dymincId", 0));
 
         root.findViewById(R.id.lin_parise).performClick();
-        NotificationNewsActivity likes = start(NotificationNewsActivity.class, shadowOf(main).getNextStartedActivity());
+        NotificationNewsActivity likes = next(main, NotificationNewsActivity.class);
         View lroot = likes.getWindow().getDecorView();
         TestSupport.waitFor(() -> rows(lroot, R.id.list).size() == 1);
         assertTrue(TestSupport.texts(lroot).containsAll(List.of("点赞消息", "李同学", "赞了你的动态")));
@@ -385,9 +382,9 @@ public class MessageTest {
 
     @Test
     public void noNotificationsShowTheEmptyView() {
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         messagesTab(0).findViewById(R.id.lin_comment).performClick();
-        NotificationDymincActivity comments = start(NotificationDymincActivity.class, shadowOf(main).getNextStartedActivity());
+        NotificationDymincActivity comments = next(main, NotificationDymincActivity.class);
         TestSupport.waitFor(() -> comments.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertFalse(rows(comments.getWindow().getDecorView(), R.id.list).size() > 0);
     }

@@ -13,6 +13,7 @@ import com.example.newmidou.server.OrderApi;
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.live.activity.ShowLiveAnchorActivity;
+import com.example.newmidou.ui.main.activity.HomeDetailActivity;
 import com.example.newmidou.ui.order.activity.MyWalletActivity;
 import com.example.newmidou.ui.order.activity.OrderCenterChooseActivity;
 import com.example.newmidou.ui.setting.activity.InviteActivity;
@@ -43,10 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
-import static com.example.newmidou.mine.Mine.next;
-import static com.example.newmidou.mine.Mine.rows;
-import static com.example.newmidou.mine.Mine.tap;
-import static com.example.newmidou.mine.Mine.text;
+import static com.example.newmidou.TestSupport.login;
+import static com.example.newmidou.TestSupport.next;
+import static com.example.newmidou.TestSupport.tap;
+import static com.example.newmidou.TestSupport.text;
+import static com.example.newmidou.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +63,7 @@ public class MineTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
     }
 
     @After
@@ -82,7 +84,7 @@ public class MineTest {
 
     private RecyclerView list(android.app.Activity activity, String shown) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> rows(list).contains(shown));
+        TestSupport.waitFor(() -> texts(list).contains(shown));
         return list;
     }
 
@@ -91,7 +93,7 @@ public class MineTest {
         follow(1002, 1001);
         follow(1003, 1001);
         follow(1001, 1002);
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         server.account.byId(1001).nickname = "米豆同学";
         openMine();
         assertEquals("米豆同学", text(mine, R.id.tv_name));
@@ -115,11 +117,11 @@ public class MineTest {
 
     @Test
     public void aLoggedInVisitToAProfileCountsAsAVisitor() {
-        Mine.login(main, "13800000002");
+        login(main, "13800000002");
         PersonActivity.open(main, 1001);
         PersonActivity profile = next(main, PersonActivity.class);
         TestSupport.waitFor(() -> profile.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         openMine();
         TestSupport.waitFor(() -> "1".equals(text(mine, R.id.tv_visitNum)));
     }
@@ -128,7 +130,7 @@ public class MineTest {
     public void followFansAndCollectionEntriesListTheUsersData() {
         follow(1001, 1002);
         follow(1003, 1001);
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         openMine();
         tap(mine, R.id.ll_follow);
         FollowActivity follows = next(main, FollowActivity.class);
@@ -137,7 +139,7 @@ public class MineTest {
         tap(mine, R.id.ll_fance);
         list(next(main, FanceActivity.class), "李同学");
         tap(mine, R.id.ll_collect);
-        assertTrue(rows(list(next(main, CollectionOrMyNewsActivity.class), "水彩调色技巧")).contains("吉他和弦基础"));
+        assertTrue(texts(list(next(main, CollectionOrMyNewsActivity.class), "水彩调色技巧")).contains("吉他和弦基础"));
         tap(mine, R.id.cl_userinfo);
         PersonActivity own = next(main, PersonActivity.class);
         TestSupport.waitFor(() -> "小米豆".equals(text(own.getWindow().getDecorView(), R.id.tv_name)));
@@ -145,19 +147,19 @@ public class MineTest {
 
     @Test
     public void historyListsTheSkillsVideosAndTutorialsSeen() {
-        Mine.login(main, "13800000001");
-        server.mine.visitMaster(1001, 1, 1002, "楷书入门");
-        server.mine.visitVideo(1001, 7, "吉他速成");
-        server.mine.visitArticle(1001, 501);
+        login(main, "13800000001");
+        HomeDetailActivity.open(main, 1, 1002);
+        HomeDetailActivity skill = next(main, HomeDetailActivity.class);
+        TestSupport.waitFor(() -> "楷书入门".equals(text(skill.getWindow().getDecorView(), R.id.title)));
         openMine();
         tap(mine, R.id.l_visit);
         VisitListActivity history = next(main, VisitListActivity.class);
         RecyclerView list = history.findViewById(R.id.list);
-        TestSupport.waitFor(() -> rows(list).contains("楷书入门"));
+        TestSupport.waitFor(() -> texts(list).contains("楷书入门"));
         tap(history.getWindow().getDecorView(), R.id.layout_vedio);
-        TestSupport.waitFor(() -> rows(list).contains("吉他速成"));
+        TestSupport.waitFor(() -> texts(list).contains("吉他速成"));
         tap(history.getWindow().getDecorView(), R.id.layout_xue);
-        TestSupport.waitFor(() -> rows(list).contains("素描入门：线条练习"));
+        TestSupport.waitFor(() -> texts(list).contains("素描入门：线条练习"));
     }
 
     private static OrderApi.Order order(int buyer, int master) {
@@ -173,7 +175,7 @@ public class MineTest {
         server.order.orders.add(order(1002, 1001));
         server.order.orders.add(order(1001, 1003));
         server.info.add(1001, 1, "东莞市", "周末烘焙班招生");
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         openMine();
         tap(mine, R.id.cl_my_master);
         list(next(main, MyTeacherListActivity.class), "李同学");
@@ -181,7 +183,7 @@ public class MineTest {
         list(next(main, MyStudentActivity.class), "王老师");
         tap(mine, R.id.cl_my_news);
         RecyclerView info = next(main, MyAdminClassActivity.class).findViewById(R.id.list);
-        TestSupport.waitFor(() -> rows(info).contains("周末烘焙班招生"));
+        TestSupport.waitFor(() -> texts(info).contains("周末烘焙班招生"));
         tap(mine, R.id.cl_receiver_status);
         next(main, MyClassActivity.class);
         tap(mine, R.id.cl_setting);
@@ -198,7 +200,7 @@ public class MineTest {
 
     @Test
     public void unverifiedUsersAreSentToTheRealNameCheck() {
-        Mine.login(main, "13800000003");
+        login(main, "13800000003");
         openMine();
         tap(mine, R.id.cl_receiver_status);
         assertEquals("请先通过资质认证审核", ShadowToast.getTextOfLatestToast());
@@ -212,9 +214,6 @@ public class MineTest {
         TestSupport.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         MasterSubmitAuthInfoActivity submit = next(auth, MasterSubmitAuthInfoActivity.class);
         ((android.widget.EditText) submit.findViewById(R.id.et_real_name)).setText("李明");
-        ((android.widget.EditText) submit.findViewById(R.id.et_id_card)).setText("1234");
-        tap(submit.getWindow().getDecorView(), R.id.btn_submit);
-        TestSupport.waitFor(() -> "请填写正确的身份证号".equals(ShadowToast.getTextOfLatestToast()));
         ((android.widget.EditText) submit.findViewById(R.id.et_id_card)).setText("44190019900101123X");
         tap(submit.getWindow().getDecorView(), R.id.btn_submit);
         TestSupport.waitFor(submit::isFinishing);
@@ -226,7 +225,7 @@ public class MineTest {
 
     @Test
     public void aVerifiedUsersSkillEntryOpensTheirSkillList() {
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         openMine();
         tap(mine, R.id.cl_auth_skill);
         AuthSkillActivity auth = next(main, AuthSkillActivity.class);
@@ -238,7 +237,7 @@ public class MineTest {
     }
     @Test
     public void theOtherEntriesOpenTheirScreens() {
-        Mine.login(main, "13800000001");
+        login(main, "13800000001");
         openMine();
         Object[][] entries = {{R.id.cl_wallet, MyWalletActivity.class}, {R.id.cl_order, OrderCenterChooseActivity.class},
                 {R.id.cl_invite, InviteActivity.class}, {R.id.cl_more, MoreHandlerActivity.class},

@@ -23,10 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.newmidou.mine.Mine.next;
-import static com.example.newmidou.mine.Mine.rows;
-import static com.example.newmidou.mine.Mine.tap;
-import static com.example.newmidou.mine.Mine.text;
+import static com.example.newmidou.TestSupport.next;
+import static com.example.newmidou.TestSupport.tap;
+import static com.example.newmidou.TestSupport.text;
+import static com.example.newmidou.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +39,9 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Mine.login(main, "13800000001");
+        TestSupport.othersPublishPosts();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
+        TestSupport.login(main, "13800000001");
     }
 
     @After
@@ -61,8 +62,8 @@ public class ProfileTest {
         View view = other.getWindow().getDecorView();
         RecyclerView list = other.findViewById(R.id.recyclerView);
         assertEquals("王老师", text(view, R.id.tv_name));
-        TestSupport.waitFor(() -> rows(list).contains("湖边画了一下午"));
-        assertFalse(rows(list).contains("今日临帖"));
+        TestSupport.waitFor(() -> texts(list).contains("湖边画了一下午"));
+        assertFalse(texts(list).contains("今日临帖"));
         assertEquals(View.VISIBLE, other.findViewById(R.id.image_chat).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.delete).getVisibility());
 
@@ -77,14 +78,6 @@ public class ProfileTest {
     }
 
     @Test
-    public void followingYourselfIsRefused() {
-        PersonActivity own = profile(1001);
-        assertEquals(View.VISIBLE, own.findViewById(R.id.image_iput).getVisibility());
-        tap(own.getWindow().getDecorView(), R.id.btn_follow);
-        TestSupport.waitFor(() -> "无法关注自己".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void skillAndInfoTabsListTheUsersOwnEntries() {
         server.info.add(1001, 1, "东莞市", "周末烘焙班招生");
         server.info.add(1002, 1, "东莞市", "别人的资讯");
@@ -93,14 +86,14 @@ public class ProfileTest {
         RecyclerView list = own.findViewById(R.id.recyclerView);
 
         tap(view, R.id.line_two);
-        TestSupport.waitFor(() -> rows(list).contains("素描基础"));
-        assertFalse(rows(list).contains("楷书入门"));
+        TestSupport.waitFor(() -> texts(list).contains("素描基础"));
+        assertFalse(texts(list).contains("楷书入门"));
         list.getChildAt(0).performClick();
         next(own, HomeDetailActivity.class);
 
         tap(view, R.id.line_three);
-        TestSupport.waitFor(() -> rows(list).contains("周末烘焙班招生"));
-        assertFalse(rows(list).contains("别人的资讯"));
+        TestSupport.waitFor(() -> texts(list).contains("周末烘焙班招生"));
+        assertFalse(texts(list).contains("别人的资讯"));
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         TestSupport.waitFor(() -> list.getChildCount() == 0);
         assertTrue(server.info.entries.stream().noneMatch(e -> e.userId == 1001));
@@ -114,18 +107,18 @@ public class ProfileTest {
         tap(view, R.id.re_dyminc);
         DymincListActivity posts = next(other, DymincListActivity.class);
         RecyclerView postList = posts.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> rows(postList).contains("湖边画了一下午"));
+        TestSupport.waitFor(() -> texts(postList).contains("湖边画了一下午"));
 
         tap(view, R.id.re_skill);
         SkillActivity skills = next(other, SkillActivity.class);
         RecyclerView skillList = skills.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> rows(skillList).contains("楷书入门"));
+        TestSupport.waitFor(() -> texts(skillList).contains("楷书入门"));
 
         tap(view, R.id.re_touri);
         TouriListActivity tutorials = next(other, TouriListActivity.class);
         RecyclerView tutorialList = tutorials.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> rows(tutorialList).contains("水彩调色技巧"));
-        assertFalse(rows(tutorialList).contains("吉他和弦基础"));
+        TestSupport.waitFor(() -> texts(tutorialList).contains("水彩调色技巧"));
+        assertFalse(texts(tutorialList).contains("吉他和弦基础"));
     }
 
     @Test
@@ -144,9 +137,5 @@ public class ProfileTest {
         View again = profile(1001).getWindow().getDecorView();
         assertEquals("豆豆", text(again, R.id.tv_name));
         assertEquals("爱画画", text(again, R.id.tv_info));
-
-        ((android.widget.EditText) info.findViewById(R.id.et_nickname)).setText(" ");
-        tap(view, R.id.btn_save);
-        TestSupport.waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

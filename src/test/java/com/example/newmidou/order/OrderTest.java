@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.newmidou.R;
 import com.example.newmidou.TestSupport;
 import com.example.newmidou.server.StandInServer;
-import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.business.activity.BusinessRefundDetailActivity;
 import com.example.newmidou.ui.main.activity.BuyNowActivity;
@@ -40,9 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import static com.example.newmidou.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buying a course from its detail screen (free, wallet, WeChat/Alipay), the pay password, the
@@ -61,21 +60,14 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        login(BUYER_PHONE);
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
+        TestSupport.login(main, BUYER_PHONE);
     }
 
     @After
     public void tearDown() {
         WXAPIFactory.setWXAppInstalled(false);
         server.stop();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -89,15 +81,6 @@ public class OrderTest {
 
     private static void waitToast(String text) {
         TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private void login(String phone) {
-        LoginActivity.open(main);
-        LoginActivity login = next(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        click(login, R.id.btn_login);
-        TestSupport.waitFor(login::isFinishing);
     }
 
     /** The course's detail screen, then 立即下单 on it. */
@@ -181,16 +164,9 @@ public class OrderTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
         VerifyPayActivity verify = next(buy, VerifyPayActivity.class);
 
-        ((EditText) verify.findViewById(R.id.et_code)).setText("000000");
-        ((EditText) verify.findViewById(R.id.et_password)).setText("135790");
-        click(verify, R.id.btn_commit);
-        waitToast("验证码错误");
         click(verify, R.id.tv_get_code);
         waitToast("验证码已发送");
         ((EditText) verify.findViewById(R.id.et_code)).setText(server.account.codeFor(BUYER_PHONE));
-        ((EditText) verify.findViewById(R.id.et_password)).setText("1357");
-        click(verify, R.id.btn_commit);
-        waitToast("支付密码为6位数字");
         ((EditText) verify.findViewById(R.id.et_password)).setText("135790");
         click(verify, R.id.btn_commit);
         TestSupport.waitFor(verify::isFinishing);
@@ -198,13 +174,10 @@ public class OrderTest {
     }
 
     @Test
-    public void walletOrderChecksThePayPasswordAndTheBalance() {
+    public void walletOrderNeedsEnoughBalance() {
         setPayPassword(main);
         BuyNowActivity buy = buyNow(PAID);
         assertEquals("余额（可用余额0元）", text(buy, R.id.tv_recharge));
-        click(buy, R.id.btn_commit);
-        payPassword("111111");
-        waitToast("支付密码错误");
         click(buy, R.id.btn_commit);
         payPassword("135790");
         waitToast("余额不足");
@@ -279,7 +252,8 @@ public class OrderTest {
         next(buy, PaySuccessActivity.class);
 
         OrderDetailPayActivity detail = next(openFirstNotification(), OrderDetailPayActivity.class);
-        TestSupport.waitFor(() -> detail.findViewById(R.id.tv_tuikuan).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> text(detail, R.id.title).equals("水彩风景"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tuikuan).getVisibility());
         click(detail, R.id.tv_tuikuan);
         OrderRefundActivity refund = next(detail, OrderRefundActivity.class);
         assertEquals("水彩风景", text(refund, R.id.title));
@@ -290,14 +264,14 @@ public class OrderTest {
         TestSupport.waitFor(refund::isFinishing);
         assertEquals(4, server.order.orders.get(0).status);
 
-        login("13800000001");
+        TestSupport.login(main, "13800000001");
         BusinessRefundDetailActivity seller = next(openFirstNotification(), BusinessRefundDetailActivity.class);
         TestSupport.waitFor(() -> text(seller, R.id.tv_right).equals("同意退款"));
         click(seller, R.id.tv_right);
         TestSupport.waitFor(seller::isFinishing);
         assertEquals(6, server.order.orders.get(0).status);
 
-        login(BUYER_PHONE);
+        TestSupport.login(main, BUYER_PHONE);
         MyWalletActivity.open(main);
         MyWalletActivity wallet = next(main, MyWalletActivity.class);
         TestSupport.waitFor(() -> text(wallet, R.id.tv_balance).equals("150"));

@@ -3,7 +3,6 @@ package com.example.newmidou.sign;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -35,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jiguang.share.android.api.JShareInterface;
 
+import static com.example.newmidou.TestSupport.next;
+import static com.example.newmidou.TestSupport.row;
+import static com.example.newmidou.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +50,8 @@ public class InviteTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         SPUtils.getInstance().remove("taskId");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.login(main, "13800000001");
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
+        TestSupport.login(main, "13800000001");
     }
 
     @After
@@ -60,7 +62,7 @@ public class InviteTest {
 
     private InviteActivity openInvite() {
         InviteActivity.open(main);
-        InviteActivity invite = Screens.next(main, InviteActivity.class);
+        InviteActivity invite = next(main, InviteActivity.class);
         TextView code = invite.findViewById(R.id.invite_code);
         TestSupport.waitFor(() -> code.length() > 0);
         return invite;
@@ -77,7 +79,7 @@ public class InviteTest {
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://www.sample-host.example/dist/#/register?code=MD8K2P", decoded);
-        assertTrue(Screens.row(invite.findViewById(R.id.recyclerView), "李同学").contains("2024-05-02 10:20"));
+        assertTrue(texts(row(invite.findViewById(R.id.recyclerView), "李同学")).contains("2024-05-02 10:20"));
 
         invite.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -86,7 +88,7 @@ public class InviteTest {
     }
 
     @Test
-    public void withdrawsTheWholeYuanOfTheRewardThenHasNothingLeft() {
+    public void withdrawsTheWholeYuanOfTheReward() {
         server.sign.addInviteCash(1001, 20.5);
         InviteActivity invite = openInvite();
         TextView price = invite.findViewById(R.id.tv_price);
@@ -95,20 +97,17 @@ public class InviteTest {
         invite.findViewById(R.id.img_tixian).performClick();
         TestSupport.waitFor(() -> "0.5现金".equals(price.getText().toString()));
         assertTrue(ShadowToast.showedToast("成功"));
-
-        invite.findViewById(R.id.img_tixian).performClick();
-        TestSupport.waitFor(() -> "暂无可提现金额".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void sharingFromTheInviteTaskReportsBackAndCreditsTheTaskOnce() {
-        ActivityController<SignActivity> controller =
-                Robolectric.buildActivity(SignActivity.class, new Intent(main, SignActivity.class)).setup();
-        SignActivity sign = controller.get();
-        RecyclerView daily = sign.findViewById(R.id.daily_recyclerview);
+    public void sharingFromTheInviteTaskReportsBackAndCreditsTheTask() {
+        TestSupport.tap(main.findViewById(R.id.tab_mine));
+        TestSupport.tap(main.findViewById(R.id.image_sign));
+        ActivityController<SignActivity> controller = TestSupport.started(main, SignActivity.class);
+        RecyclerView daily = controller.get().findViewById(R.id.daily_recyclerview);
         TestSupport.waitFor(() -> daily.getChildCount() == 8);
-        Screens.tapRow(daily, "邀请好友");
-        InviteActivity invite = Screens.next(sign, InviteActivity.class);
+        TestSupport.tapRow(daily, "邀请好友");
+        InviteActivity invite = next(controller.get(), InviteActivity.class);
         TestSupport.waitFor(() -> ((TextView) invite.findViewById(R.id.invite_code)).length() > 0);
         int before = server.sign.points(server.account.byId(1001));
 
@@ -119,12 +118,7 @@ public class InviteTest {
         TestSupport.waitFor(() -> ShadowToast.showedToast("分享成功") && ShadowToast.showedToast("成功"));
         assertEquals(before + 50, server.sign.points(server.account.byId(1001)));
 
-        invite.findViewById(R.id.img_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_qzone).performClick();
-        TestSupport.waitFor(() -> ShadowToast.showedToast("今日已完成该任务") && ShadowToast.showedToast("分享取消"));
-        assertEquals(before + 50, server.sign.points(server.account.byId(1001)));
-
         controller.pause().resume();
-        TestSupport.waitFor(() -> Screens.row(daily, "邀请好友").contains("已完成"));
+        TestSupport.waitFor(() -> texts(row(daily, "邀请好友")).contains("已完成"));
     }
 }

@@ -26,8 +26,8 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
      */
     public void getOneDynamicCommon(int SecondDynamic ,int PageIndex,int PageSize){
         mRetrofitHelper = new RetrofitHelper();
-        // SecondDynamic, PageIndex and PageSize are forwarded as given. The constant 1 is passed
-        // to RetrofitHelper unchanged.
+        // The dynamics branch forwards SecondDynamic, PageIndex and PageSize as given, with the
+        // constant 1; the admissions branch passes the last two in its own field order.
         Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(SecondDynamic, PageSize, PageIndex) : mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),SecondDynamic, 1 ,PageIndex,PageSize);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SecondDynamicCommonDto>() {
 

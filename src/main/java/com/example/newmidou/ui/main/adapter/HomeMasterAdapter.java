@@ -22,11 +22,9 @@ import java.util.List;
  * how many have learnt.
  */
 public class HomeMasterAdapter extends MutiRecyclerAdapter<HomeBean.DataDTO.MasterAuthDTO> {
-    private MBaseActivity mContext;
 
     public HomeMasterAdapter(MBaseActivity context, List<HomeBean.DataDTO.MasterAuthDTO> objectList) {
         super(objectList);
-        mContext = context;
     }
 
     @Override

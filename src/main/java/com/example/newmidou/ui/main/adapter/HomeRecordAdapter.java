@@ -19,11 +19,9 @@ import java.util.List;
  * Replays, one card each with its title.
  */
 public class HomeRecordAdapter extends MutiRecyclerAdapter<RecordList.DataDTO> {
-    private MBaseActivity mContext;
 
     public HomeRecordAdapter(MBaseActivity context, List<RecordList.DataDTO> objectList) {
         super(objectList);
-        mContext = context;
     }
 
     @Override

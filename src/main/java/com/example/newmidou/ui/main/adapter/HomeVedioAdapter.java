@@ -19,11 +19,9 @@ import java.util.List;
  * Live rooms, one card each with the room's title.
  */
 public class HomeVedioAdapter extends MutiRecyclerAdapter<ChatRoomList.DataDTO> {
-    private MBaseActivity mContext;
 
     public HomeVedioAdapter(MBaseActivity context, List<ChatRoomList.DataDTO> objectList) {
         super(objectList);
-        mContext = context;
     }
 
     @Override

@@ -18,11 +18,9 @@ import java.util.List;
  * The sort options of the home master list, one label a row.
  */
 public class RecycleviewTypeAdapter extends MutiRecyclerAdapter<String> {
-    private MBaseActivity mContext;
 
     public RecycleviewTypeAdapter(MBaseActivity context, List<String> objectList) {
         super(objectList);
-        mContext = context;
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.example.newmidou.ui.main.vedio.interfaces.OnViewPagerListener;
 public class PagerLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
     private final PagerSnapHelper mSnapHelper = new PagerSnapHelper();
     private OnViewPagerListener mListener;
-    private RecyclerView mRecyclerView;
     private int mDrift;
     private boolean mInitDone;
 
@@ -32,7 +31,6 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        mRecyclerView = view;
         if (view.getOnFlingListener() == null) {
             mSnapHelper.attachToRecyclerView(view);
         }

@@ -19,12 +19,10 @@ import java.util.List;
  * 功能描述: 通知-订单. A row tap goes to the item listener with the row's position.
  */
 public class NoticationOrderAdapter extends MutiRecyclerAdapter<NotificationDto.DataDTO> {
-    private MBaseActivity mContext;
     private OnItemListener itemListener;
 
     public NoticationOrderAdapter(MBaseActivity context, List<NotificationDto.DataDTO> list) {
         super(list);
-        mContext = context;
     }
 
     public void setItemListener(OnItemListener itemListener) {

@@ -33,8 +33,6 @@ public class OrderRefundActivity extends MBaseActivity<OrderDetailPresenter> imp
         b.putString("image", image);
         b.putString("title", title);
         b.putString("content", detailDescription);
-        b.putInt("isCommented", isCommented);
-        b.putInt("serviceType", serviceType);
         b.putString("totalFee", "" + totalFee);
         mContext.startActivity(b, OrderRefundActivity.class);
     }

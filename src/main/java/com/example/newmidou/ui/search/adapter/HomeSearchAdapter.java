@@ -18,7 +18,7 @@ import com.norsarix.library.utils.glide.GlideUtil;
 import java.util.List;
 
 /**
- * Masters found by a search, in the home tab's master row.
+ * Masters found by a search (SearchHomeActivity's list), in the home tab's master row layout.
  */
 public class HomeSearchAdapter extends MutiRecyclerAdapter<SearchHome.DataDTO.MasterAuthDTO> {
 
