@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.example.newmidou.R;
 import com.example.newmidou.app.appApplication;
 import com.example.newmidou.bean.Register;
+import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.Login.presenter.LoginPresenter;
 import com.example.newmidou.ui.Login.view.LoginView;
 import com.norsarix.library.activity.MBaseActivity;
@@ -17,7 +18,8 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.yanzhenjie.kalle.Kalle;
 
 /**
- * 登录: phone and password; on success keeps the session and the user in Hawk and closes.
+ * 登录: phone and password; on success keeps the session and the user in Hawk, has the main
+ * screen rebuild its tabs and closes.
  */
 @CreatePresenter(presenter = LoginPresenter.class)
 public class LoginActivity extends MBaseActivity<LoginPresenter> implements LoginView {
@@ -80,6 +82,9 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
         Kalle.getConfig().getHeaders().put("sessionId", data.getSessionId());
         TUILogin.login(this, appApplication.SDK_APP_ID, data.getTxyUserId(), data.getUserSig(), null);
         showToast("登录成功");
+        if (MainActivity.mainActivity != null) {
+            MainActivity.mainActivity.resetTabs();
+        }
         finish();
     }
 

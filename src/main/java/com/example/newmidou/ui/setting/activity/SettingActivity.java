@@ -3,10 +3,11 @@ package com.example.newmidou.ui.setting.activity;
 import android.os.Bundle;
 
 import com.example.newmidou.R;
+import com.example.newmidou.ui.Login.activity.ForgetPasswordActivity;
 import com.norsarix.library.activity.MBaseActivity;
 
 /**
- * 设置 (nothing in the app gives it content: a screen with its title).
+ * 设置: 修改密码 opens the password reset, which logs out when it succeeds.
  */
 public class SettingActivity extends MBaseActivity {
     public static void open(MBaseActivity activity) {
@@ -15,7 +16,7 @@ public class SettingActivity extends MBaseActivity {
 
     @Override
     protected int getViewId() {
-        return R.layout.activity_mine_blank;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -26,5 +27,7 @@ public class SettingActivity extends MBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("设置");
+        findViewById(R.id.tv_change_password).setOnClickListener(v -> ForgetPasswordActivity.open(mContext,
+                ForgetPasswordActivity.REQUEST_CODE_CHECK_PHONE_BY_RESET_PWD, ForgetPasswordActivity.REQUEST_CODE_CHECK_PHONE_BY_RESET_PWD));
     }
 }
