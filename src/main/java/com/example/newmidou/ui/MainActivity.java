@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.newmidou.R;
-import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
+import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.main.fragment.HomeFragment;
 import com.example.newmidou.ui.main.fragment.InformationFragment;
 import com.example.newmidou.ui.main.fragment.MessageHomeFragment;
@@ -26,8 +26,8 @@ import com.yanzhenjie.kalle.Kalle;
 
 /**
  * The start: five tabs (home, information, dynamics, messages, mine), one fragment each,
- * shown and hidden in one container. 消息 and 我的 need a login; a "login_out" broadcast (sent when the
- * password is changed) logs out and opens the login.
+ * shown and hidden in one container. 消息 and 我的 need a login; a "login_out" broadcast (sent
+ * when the password is changed) logs out and opens the login.
  */
 public class MainActivity extends MBaseActivity {
     public static MainActivity mainActivity;
@@ -42,7 +42,8 @@ public class MainActivity extends MBaseActivity {
             showToast(intent.getStringExtra("toast"));
             HttpHelper.sessionId = "";
             Kalle.getConfig().getHeaders().remove("sessionId");
-            for (String key : new String[]{"authentication", "login_third_type", "phone", "is_login", "userSig", "avatar", "userId", "is_set_alias"}) {
+            for (String key : new String[]{"authentication", "login_third_type", "phone", "is_login",
+                    "userSig", "avatar", "userId", "is_set_alias"}) {
                 Hawk.delete(key);
             }
             AppManager.get().finishActivitiesWithoutTarget(MainActivity.class);

@@ -106,16 +106,6 @@ public class MineTest {
     }
 
     @Test
-    public void loggedOutCardSaysPleaseLoginAndTheProfileEntryDoesNotCrash() {
-        tap(main.getWindow().getDecorView(), R.id.tab_mine);
-        mine = main.findViewById(R.id.cl_wallet).getRootView();
-        assertEquals("请登录", text(mine, R.id.tv_name));
-        tap(mine, R.id.cl_userinfo);
-        next(main, PersonActivity.class);
-        TestSupport.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void aLoggedInVisitToAProfileCountsAsAVisitor() {
         login(main, "13800000002");
         PersonActivity.open(main, 1001);

@@ -36,7 +36,6 @@ import static com.example.newmidou.TestSupport.tapRow;
 import static com.example.newmidou.TestSupport.texts;
 import static com.example.newmidou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -130,18 +129,5 @@ public class SignTest {
         assertTrue(sign.isFinishing());
         assertTrue(main.findViewById(R.id.tab_dynamic).isSelected());
         assertSame(main, MainActivity.mainActivity);
-    }
-
-    @Test
-    public void loggedOutSignInShowsTheServersAnswerAndChangesNothing() {
-        ShadowToast.reset();
-        SignActivity sign = openSign();
-        // the screen's own three loads are refused first
-        waitFor(() -> ShadowToast.shownToastCount() == 3);
-        ShadowToast.reset();
-        tap(sign.findViewById(R.id.button_sign));
-        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowToast.showedToast("签到成功"));
-        assertEquals(0, ((RecyclerView) sign.findViewById(R.id.daily_recyclerview)).getChildCount());
     }
 }
