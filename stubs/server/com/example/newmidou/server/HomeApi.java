@@ -30,6 +30,10 @@ public class HomeApi {
         public int chargeStatus;
         /** How many had learnt it before the server started; paid orders add to it. */
         public int studyNum;
+        /** 1 online, 2 offline, 3 both. */
+        public int serviceType;
+        public String detailPics;
+        public String video;
     }
 
     public static class Classify {
@@ -110,7 +114,7 @@ public class HomeApi {
         return null;
     }
 
-    private Classify classifyOf(int id) {
+    Classify classifyOf(int id) {
         for (Classify c : classify) {
             if (c.id == id) {
                 return c;

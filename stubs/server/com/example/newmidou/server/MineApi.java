@@ -1,7 +1,7 @@
 // Stand-in server part: mine tab: personal center, visitors, user info and editing, a user's posts
 // (read from DynamicApi), follow / fans / visitor lists (DynamicApi's follows), collections, browsing
-// history (skills as HomeApi's detail records them), skills (HomeApi's masters), masters and apprentices
-// (OrderApi's orders), tutorials, real-name check. Articles, collections, profile extras and the video
+// history (skills as HomeApi's detail records them), skills (HomeApi's masters once audited, and the
+// ones waiting for audit), masters and apprentices (OrderApi's orders), tutorials, real-name check. Articles, collections, profile extras and the video
 // and tutorial history, which the app can't create, come from seed/mine.json.
 package com.example.newmidou.server;
 
@@ -39,6 +39,8 @@ public class MineApi {
     private final Map<Integer, Set<Integer>> visitors = new HashMap<>();
     /** viewer -> "kind" -> items seen, latest last (kinds: master, video, article). */
     private final Map<Integer, Map<String, LinkedHashMap<Integer, Map<String, Object>>>> history = new HashMap<>();
+    /** Skills submitted or changed through auditMaster, waiting for an audit (none is audited here). */
+    private final List<HomeApi.Master> audits = new ArrayList<>();
 
     MineApi(StandInServer server) {
         this.server = server;
@@ -78,6 +80,8 @@ public class MineApi {
         server.route("api/home/editPerson.json", this::editPerson);
         server.route("api/user/saveAuth.json", this::saveAuth);
         server.route("api/home/getUserAuthList.json", this::userAuthList);
+        server.route("api/user/auditMaster.json", this::auditMaster);
+        server.route("api/user/cancelMasterAuth.json", this::cancelMasterAuth);
         server.route("api/user/getMyCollectInfoList.json", this::collections);
         server.route("api/user/getMyTutorialsList.json", this::tutorials);
         server.route("api/home/getMyMasterList.json", req -> relations(req, true));
@@ -159,7 +163,7 @@ public class MineApi {
         data.put("avatar", user.avatar);
         data.put("nickname", user.nickname);
         data.put("authStatus", user.authStatus);
-        data.put("isAudit", user.isAudit);
+        data.put("isAudit", audits.stream().anyMatch(m -> m.userId == user.id) ? 3 : user.isAudit);
         data.put("fansCount", fans(user.id).size());
         data.put("followCount", follows(user.id).size());
         data.put("collectCount", collections.getOrDefault(user.id, new ArrayList<>()).size());
@@ -296,21 +300,119 @@ public class MineApi {
         return ok(null);
     }
 
-    /** A user's skills: their masters in HomeApi. */
+    /** A user's skills: their masters in HomeApi (isAudit 2) and, for the user alone, those under audit (3). */
     private Object userAuthList(StandInServer.Req req) {
         int userId = req.num("userId");
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (HomeApi.Master m : server.home.masters) {
             if (m.userId == userId) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", m.id);
-                row.put("title", m.title);
-                list.add(row);
+                list.add(skillRow(m, 2));
+            }
+        }
+        AccountApi.User viewer = req.user();
+        for (HomeApi.Master m : audits) {
+            if (m.userId == userId && viewer != null && viewer.id == userId) {
+                list.add(skillRow(m, 3));
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("masterAuthList", list);
         return ok(data);
+    }
+
+    private JsonObject skillRow(HomeApi.Master m, int isAudit) {
+        JsonObject row = server.home.json(m);
+        row.addProperty("isAudit", isAudit);
+        return row;
+    }
+
+    /** The user's own skill, audited or not, or null. */
+    private HomeApi.Master ownSkill(AccountApi.User user, int id) {
+        for (HomeApi.Master m : server.home.masters) {
+            if (m.id == id && m.userId == user.id) {
+                return m;
+            }
+        }
+        for (HomeApi.Master m : audits) {
+            if (m.id == id && m.userId == user.id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** A new skill (no id) or a change to one of the user's skills (id): either waits for audit. */
+    private Object auditMaster(StandInServer.Req req) {
+        AccountApi.User user = req.user();
+        if (user == null) {
+            return fail("请先登录");
+        }
+        if (user.authStatus != 2) {
+            return fail("请先进行身份认证");
+        }
+        HomeApi.Master m = req.num("id") == 0 ? new HomeApi.Master() : ownSkill(user, req.num("id"));
+        if (m == null) {
+            return fail("技能不存在");
+        }
+        String title = req.str("title");
+        String price = req.str("timesPrice");
+        String description = req.str("detailDescription");
+        int serviceType = req.num("serviceType");
+        int chargeStatus = req.num("chargeStatus");
+        if (server.home.classifyOf(req.num("gameClassifyId")) == null) {
+            return fail("请选择分类");
+        }
+        if (title == null || title.trim().isEmpty()) {
+            return fail("请输入技能标题");
+        }
+        if (serviceType < 1 || serviceType > 3) {
+            return fail("请选择服务方式");
+        }
+        if (chargeStatus != 1 && chargeStatus != 2) {
+            return fail("请选择是否收费");
+        }
+        if (chargeStatus == 2 && (price == null || !price.trim().matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(price) <= 0)) {
+            return fail("请输入正确的价格");
+        }
+        if (description == null || description.trim().isEmpty()) {
+            return fail("请输入技能描述");
+        }
+        if (req.str("topImage") == null || req.str("topImage").isEmpty()) {
+            return fail("请上传封面图");
+        }
+        if (m.id == 0) {
+            m.id = java.util.stream.Stream.concat(server.home.masters.stream(), audits.stream())
+                    .mapToInt(x -> x.id).max().orElse(0) + 1;
+            m.userId = user.id;
+            audits.add(m);
+        } else if (server.home.masters.remove(m)) {
+            audits.add(m);
+        }
+        m.gameClassifyId = req.num("gameClassifyId");
+        m.title = title.trim();
+        m.serviceType = serviceType;
+        m.chargeStatus = chargeStatus;
+        m.timesPrice = chargeStatus == 1 ? "0" : price.trim();
+        m.detailDescription = description;
+        m.topImage = req.str("topImage");
+        m.detailPics = req.str("detailPics");
+        m.video = req.str("video");
+        return ok(null);
+    }
+
+    /** Withdraws one of the user's skills, audited or not. */
+    private Object cancelMasterAuth(StandInServer.Req req) {
+        AccountApi.User user = req.user();
+        if (user == null) {
+            return fail("请先登录");
+        }
+        HomeApi.Master m = ownSkill(user, req.num("authId"));
+        if (m == null) {
+            return fail("技能不存在");
+        }
+        server.home.masters.remove(m);
+        audits.remove(m);
+        return ok(null);
     }
 
     private Object collections(StandInServer.Req req) {

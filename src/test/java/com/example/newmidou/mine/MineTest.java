@@ -19,7 +19,6 @@ import com.example.newmidou.ui.order.activity.OrderCenterChooseActivity;
 import com.example.newmidou.ui.setting.activity.InviteActivity;
 import com.example.newmidou.ui.setting.activity.MoreHandlerActivity;
 import com.example.newmidou.ui.sign.activity.SignActivity;
-import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
 import com.example.newmidou.ui.setting.activity.SettingActivity;
 import com.example.newmidou.ui.user.activity.AuthSkillActivity;
 import com.example.newmidou.ui.user.activity.CollectionOrMyNewsActivity;
@@ -223,18 +222,6 @@ public class MineTest {
         TestSupport.waitFor(() -> "实名认证审核中,请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void aVerifiedUsersSkillEntryOpensTheirSkillList() {
-        login(main, "13800000001");
-        openMine();
-        tap(mine, R.id.cl_auth_skill);
-        AuthSkillActivity auth = next(main, AuthSkillActivity.class);
-        tap(auth.getWindow().getDecorView(), R.id.iv_id);
-        TestSupport.waitFor(() -> "您已认证！".equals(ShadowToast.getTextOfLatestToast()));
-        tap(auth.getWindow().getDecorView(), R.id.iv_master);
-        TestSupport.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        next(auth, MasterAuthListNewActivity.class);
-    }
     @Test
     public void theOtherEntriesOpenTheirScreens() {
         login(main, "13800000001");

@@ -44,7 +44,7 @@ import com.example.newmidou.ui.sign.adapter.SignAdapter;
 import com.example.newmidou.ui.sign.adapter.SignDailyAdapter;
 import com.example.newmidou.ui.sign.presenter.SignPresenter;
 import com.example.newmidou.ui.sign.view.SignViewModel;
-import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
+import com.example.newmidou.ui.user.activity.MasterAuthListNewActivity;
 import com.example.newmidou.ui.user.activity.MasterSubmitAuthInfoActivity;
 import com.example.newmidou.ui.user.activity.UserInfoActivity;
 import com.example.newmidou.widget.ShareDialog;

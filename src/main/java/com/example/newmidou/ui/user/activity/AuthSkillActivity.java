@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.example.newmidou.R;
 import com.example.newmidou.bean.Hint;
 import com.example.newmidou.bean.user.MineUser;
-import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
 import com.example.newmidou.ui.user.presenter.AuthSkill2Presenter;
 import com.example.newmidou.ui.user.view.AuthSkillView;
 import com.norsarix.library.activity.MBaseActivity;
