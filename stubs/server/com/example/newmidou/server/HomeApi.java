@@ -1,4 +1,4 @@
-// Stand-in server part: home tab: ads, classify lists, home information, master detail, rooms, search.
+// Stand-in server part: home tab: ads, classify lists, home information, master detail, rooms, replays, search.
 package com.example.newmidou.server;
 
 import com.google.gson.JsonElement;
@@ -50,6 +50,16 @@ public class HomeApi {
         public List<Integer> black = new ArrayList<>();
     }
 
+    /** A recorded live show. chargeStatus: 1 free, 2 paid. */
+    public static class Replay {
+        public int id;
+        public int userId;
+        public int gameClassifyId;
+        public String title;
+        public String videoUrl;
+        public int chargeStatus;
+    }
+
     public static class Entry {
         public int id;
         public int type;
@@ -68,7 +78,8 @@ public class HomeApi {
     private final StandInServer server;
     public final List<Master> masters = new ArrayList<>();
     private final List<Classify> classify = new ArrayList<>();
-    private final List<Room> rooms = new ArrayList<>();
+    public final List<Room> rooms = new ArrayList<>();
+    public final List<Replay> replays = new ArrayList<>();
     private final List<Entry> entries = new ArrayList<>();
     private final List<Ad> ads = new ArrayList<>();
 
@@ -83,6 +94,9 @@ public class HomeApi {
         }
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             rooms.add(GSON.fromJson(e, Room.class));
+        }
+        for (JsonElement e : seed.getAsJsonArray("replays")) {
+            replays.add(GSON.fromJson(e, Replay.class));
         }
         for (JsonElement e : seed.getAsJsonArray("entries")) {
             entries.add(GSON.fromJson(e, Entry.class));
@@ -99,6 +113,7 @@ public class HomeApi {
         server.route("api/home/getPopularEntriesList.json", this::popularEntries);
         server.route("api/home/chatRoomList.json", this::chatRoomList);
         server.route("api/home/getRoomUserList.json", this::roomUserList);
+        server.route("api/home/getRoomPlaybackList.json", this::roomPlaybackList);
     }
 
     public Master master(int id) {
@@ -267,6 +282,22 @@ public class HomeApi {
                 list.add(r);
             }
         }
+        return ok(page(list, req.num("pageNumber"), req.num("pageSize")));
+    }
+
+    /** Newest first; a missing or 0 gameClassifyId, userId or chargeStatus does not filter. */
+    private Object roomPlaybackList(StandInServer.Req req) {
+        int classifyId = req.num("gameClassifyId");
+        int userId = req.num("userId");
+        int chargeStatus = req.num("chargeStatus");
+        List<Replay> list = new ArrayList<>();
+        for (Replay r : replays) {
+            if ((classifyId == 0 || r.gameClassifyId == classifyId) && (userId == 0 || r.userId == userId)
+                    && (chargeStatus == 0 || r.chargeStatus == chargeStatus)) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingInt((Replay r) -> r.id).reversed());
         return ok(page(list, req.num("pageNumber"), req.num("pageSize")));
     }
 

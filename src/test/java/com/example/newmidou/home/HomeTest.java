@@ -20,6 +20,7 @@ import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.live.activity.VisitLiveAnchorActivity;
 import com.example.newmidou.ui.main.activity.AllLiveActivity;
 import com.example.newmidou.ui.main.activity.BuyNowActivity;
+import com.example.newmidou.ui.main.activity.FullScreeActivity;
 import com.example.newmidou.ui.main.activity.HomeDetailActivity;
 import com.example.newmidou.ui.main.activity.MasterAuthListNewActivity;
 import com.example.newmidou.ui.main.activity.MoreSkillActivity;
@@ -255,6 +256,38 @@ public class HomeTest {
         VisitLiveAnchorActivity room = next(live, VisitLiveAnchorActivity.class);
         assertEquals("rtmp://live.sample-host.example/live/room-1", room.getIntent().getStringExtra("pullUrl"));
         assertEquals("room-1", room.getIntent().getStringExtra("groupId"));
+    }
+
+    @Test
+    public void homeShowsLiveRoomsAndReplaysOpensThemAndRefreshReloadsBoth() {
+        RecyclerView rooms = main.findViewById(R.id.recyclerView);
+        RecyclerView replays = main.findViewById(R.id.recyclerView_record);
+        TestSupport.waitFor(() -> count(rooms) == 2 && count(replays) == 2);
+        assertEquals(List.of("王老师书法直播", "小米豆画室"), firsts(rooms));
+        assertEquals(List.of("素描静物回放", "楷书笔画回放"), firsts(replays));
+
+        tapRow(replays, "楷书笔画回放");
+        FullScreeActivity play = next(main, FullScreeActivity.class);
+        assertEquals("楷书笔画回放", play.getTitle().toString());
+        assertEquals("http://video.sample-host.example/replay/1.mp4", play.getIntent().getStringExtra("videoUrl"));
+
+        TestSupport.login(main, "13800000003");
+        tapRow(rooms, "小米豆画室");
+        TestSupport.waitFor(() -> "您已被该主播拉黑，无法观看".equals(ShadowToast.getTextOfLatestToast()));
+        tapRow(rooms, "王老师书法直播");
+        assertEquals("room-1", next(main, VisitLiveAnchorActivity.class).getIntent().getStringExtra("groupId"));
+
+        HomeApi.Room room = new HomeApi.Room();
+        room.id = 3;
+        room.title = "吉他夜场";
+        server.home.rooms.add(room);
+        HomeApi.Replay replay = new HomeApi.Replay();
+        replay.id = 3;
+        replay.title = "吉他弹唱回放";
+        server.home.replays.add(replay);
+        ((TwinklingRefreshLayout) main.findViewById(R.id.ref_layout)).startRefresh();
+        TestSupport.waitFor(() -> count(rooms) == 3 && count(replays) == 3);
+        assertEquals("吉他弹唱回放", firsts(replays).get(0));
     }
 
     @Test

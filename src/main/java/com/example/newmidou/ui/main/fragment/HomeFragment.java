@@ -150,6 +150,8 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
                 // instead of appending to it.
                 pageNum = 1;
                 getPresenter().getHomeInformation(10, pageNum, type);
+                getPresenter().chatRoomList(0, 1, 10);
+                getPresenter().getRoomPlaybackList(10, 1, null, null, 0);
             }
 
             @Override
@@ -304,6 +306,8 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
         getPresenter().loadHomeBananer(1);
         getPresenter().getClassifyTowHotList();
         getPresenter().getHomeInformation(10, pageNum, type);
+        getPresenter().chatRoomList(0, 1, 10);
+        getPresenter().getRoomPlaybackList(10, 1, null, null, 0);
 
 
     }

@@ -5,6 +5,7 @@ import com.example.newmidou.bean.GameClassifyDto2;
 import com.example.newmidou.bean.HomeBananer;
 import com.example.newmidou.bean.HomeBean;
 import com.example.newmidou.bean.live.ChatRoomList;
+import com.example.newmidou.bean.live.RecordList;
 import com.example.newmidou.bean.live.RoomUserList;
 import com.example.newmidou.ui.main.View.HomeView;
 import com.norsarix.library.base.BasePresenter;
@@ -112,6 +113,37 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onNext(ChatRoomList chatRoomList) {
                 if (mView != null) {
                     mView.showLiveList(chatRoomList);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if (mView != null) {
+                    mView.showErrorMessage(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * RetrofitHelper's parameter names (id, page, startTime, endTime, pageSize) are not the wire
+     * fields: the arguments go through by position as pageSize, pageNumber, gameClassifyId, userId,
+     * chargeStatus.
+     */
+    public void getRoomPlaybackList(int pageSize, int pageNumber, Long gameClassifyId, Long userId, int chargeStatus) {
+        mRetrofitHelper = new RetrofitHelper();
+        Flowable<RecordList> records = mRetrofitHelper.getRoomPlaybackList(pageSize, pageNumber, gameClassifyId, userId, chargeStatus);
+        addSubscription(mRetrofitHelper.startObservable(records, new ResourceSubscriber<RecordList>() {
+            @Override
+            public void onNext(RecordList recordList) {
+                if (mView != null) {
+                    mView.showRecord(recordList);
                 }
             }
 
