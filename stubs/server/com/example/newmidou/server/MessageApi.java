@@ -4,7 +4,8 @@
 // so friend search results and friend lists show the users' names.
 // The notification list answers for every kind: comments (3) and likes (8) are read from what other
 // users did to this user's posts (server.dynamic) and entries (server.info); other kinds (orders) come
-// from server.order.
+// from server.order. A kind counts as read once its list is fetched: getUnReadMessageCount answers
+// how many of each kind came since.
 package com.example.newmidou.server;
 
 import com.tencent.imsdk.v2.V2TIMStandIn;
@@ -12,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMStandIn;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,8 @@ import static com.example.newmidou.server.StandInServer.page;
 
 public class MessageApi {
     private final StandInServer server;
+    /** "userId:targetType" → how many notifications of that kind its last listing held. */
+    private final Map<String, Integer> listed = new HashMap<>();
 
     MessageApi(StandInServer server) {
         this.server = server;
@@ -31,6 +35,7 @@ public class MessageApi {
         server.route("api/user/getUserInfo.json", req -> search(req, false));
         server.route("api/user/getFriendsInfo.json", req -> search(req, true));
         server.route("api/home/userMessageList.json", this::userMessageList);
+        server.route("api/user/getUnReadMessageCount.json", this::unReadMessageCount);
     }
 
     /**
@@ -71,8 +76,30 @@ public class MessageApi {
             return fail("请先登录");
         }
         int type = req.num("targetType");
-        List<Map<String, Object>> rows = type == 3 || type == 8 ? notices(user, type) : server.order.notices(user, type);
+        List<Map<String, Object>> rows = rows(user, type);
+        listed.put(user.id + ":" + type, rows.size());
         return ok(page(rows, req.num("pageNumber"), req.num("pageSize")));
+    }
+
+    private List<Map<String, Object>> rows(AccountApi.User user, int type) {
+        return type == 3 || type == 8 ? notices(user, type) : server.order.notices(user, type);
+    }
+
+    /** Notifications not yet listed: comments (3), likes (8), orders (2 and 5). */
+    private Object unReadMessageCount(StandInServer.Req req) {
+        AccountApi.User user = req.user();
+        if (user == null) {
+            return fail("请先登录");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commentCount", unread(user, 3));
+        data.put("praiseCount", unread(user, 8));
+        data.put("orderCount", unread(user, 2) + unread(user, 5));
+        return ok(data);
+    }
+
+    private int unread(AccountApi.User user, int type) {
+        return Math.max(0, rows(user, type).size() - listed.getOrDefault(user.id + ":" + type, 0));
     }
 
     /** Comments (3) or likes (8) other users left on this user's posts and information entries, newest first. */

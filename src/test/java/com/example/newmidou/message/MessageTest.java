@@ -381,6 +381,31 @@ public class MessageTest {
     }
 
     @Test
+    public void rowsCountUnreadNotificationsAndOpeningAListClearsOnlyItsCount() {
+        // 李同学 comments on and likes 王老师's post 1 and orders his course 吉他弹唱 (unpaid)
+        TestSupport.othersPublishPosts();
+        RetrofitHelper helper = new RetrofitHelper();
+        TestSupport.login(main, "13800000003");
+        assertEquals("ok", helper.addCommentInfo(Hawk.get("authentication"), 1, 1, "画得真好", 1, 0, 0).blockingFirst().getMessage());
+        assertEquals("ok", helper.setPraise(Hawk.get("authentication"), 1, 1, 1).blockingFirst().getMessage());
+        assertEquals("ok", helper.getpayOrder(5, null, 2, 1).blockingFirst().getMessage());
+
+        TestSupport.login(main, "13800000002");
+        View root = messagesTab(0);
+        TextView comment = root.findViewById(R.id.tv_comment_count);
+        TestSupport.waitFor(() -> comment.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("1", "1", "1"), List.of(TestSupport.text(root, R.id.tv_comment_count),
+                TestSupport.text(root, R.id.tv_parise_count), TestSupport.text(root, R.id.tv_order_count)));
+
+        root.findViewById(R.id.lin_comment).performClick();
+        NotificationDymincActivity comments = next(main, NotificationDymincActivity.class);
+        TestSupport.waitFor(() -> comment.getVisibility() == View.GONE);
+        comments.finish();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_parise_count).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_order_count).getVisibility());
+    }
+
+    @Test
     public void noNotificationsShowTheEmptyView() {
         TestSupport.login(main, "13800000001");
         messagesTab(0).findViewById(R.id.lin_comment).performClick();
