@@ -1,6 +1,7 @@
-// Stand-in for PictureSelector 2.x: the picked media travel in a result Intent as a serializable
-// list; putIntentResult(...) builds that Intent (for whatever picker screen returns the choice)
-// and obtainMultipleResult(...) reads it back (an empty list when there is none).
+// Stand-in for PictureSelector 2.x: obtainMultipleResult(...) reads the picked media from a result
+// Intent, in order (an empty list when there is none): as the system picker that PictureUtils
+// opens returns them (its ClipData, else its data uri; a uri's text is the media's path), or as
+// the serializable list that putIntentResult(...) builds.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -32,6 +33,13 @@ public final class PictureSelector {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) {
             return result;
+        }
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                result.add(new LocalMedia(data.getClipData().getItemAt(i).getUri().toString()));
+            }
+        } else if (data.getData() != null) {
+            result.add(new LocalMedia(data.getData().toString()));
         }
         Serializable extra = data.getSerializableExtra(EXTRA_RESULT_MEDIA);
         if (extra instanceof List) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,9 +34,8 @@ import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
+import cn.jiguang.share.android.api.JShareInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,13 +131,18 @@ public class DynamicTest {
         return f;
     }
 
-    /** Opens publishing from the tab and uploads the picked picture or video. */
+    /** Opens publishing from the tab and uploads the picture or video picked in the system picker. */
     private ReleaseDymincActivity pick(DynamicNewsFragment tab, File media) {
         tab.getView().findViewById(R.id.tv_receiver).performClick();
         ReleaseDymincActivity release = next(main, ReleaseDymincActivity.class);
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
-        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(List.of(new LocalMedia(media.getPath()))));
+        Intent picked = new Intent(); // as the picker answers: one uri as data, several as ClipData
+        if (media.getName().endsWith(".mp4")) {
+            picked.setData(Uri.fromFile(media));
+        } else {
+            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(media)));
+        }
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK, picked);
         GridView grid = release.findViewById(R.id.gv_image);
         waitFor(() -> grid.getAdapter().getCount() == 2);
         if (media.getName().endsWith(".mp4")) { // the cover is uploaded after the video
@@ -156,7 +161,7 @@ public class DynamicTest {
 
     private static File video() throws Exception {
         File video = file("v.mp4");
-        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()), 1,
+        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.fromFile(video), 1,
                 Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         return video;
     }
@@ -194,6 +199,16 @@ public class DynamicTest {
         hot.mRefLayout.startRefresh();
         row(hot.mListview, "湖边的花");
         row(hot.mListview, "第一段视频");
+
+        // Weibo shares a video post's thumbnail: the seed video's file is out of reach, its thumbnail
+        // is now the cover uploaded above
+        server.dynamic.post(2).thumbnail = clip.thumbnail;
+        row(hot.mListview, "吉他练习").performClick();
+        DymincVedioDetailActivity pager = next(main, DymincVedioDetailActivity.class);
+        row(pager.findViewById(R.id.recyclerView), "吉他练习").findViewById(R.id.iv_share).performClick();
+        JShareInterface.setNextResult(JShareInterface.RESULT_COMPLETE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weibo).performClick();
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -268,17 +283,27 @@ public class DynamicTest {
         DymincVedioDetailActivity pager = next(main, DymincVedioDetailActivity.class);
         RecyclerView pages = pager.findViewById(R.id.recyclerView);
         View page = row(pages, "吉他练习");
-        TextView praise = page.findViewById(R.id.tv_praise);
-        praise.performClick();
+        assertTrue(playing(page));
+        page.findViewById(R.id.tv_praise).performClick();
         waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_praise)).getText()));
         assertTrue(server.dynamic.post(2).praises.containsKey(1001));
+        assertTrue(playing(row(pages, "吉他练习")));
 
         row(pages, "吉他练习").findViewById(R.id.tv_comment_count).performClick();
         DymincCommentActivity comments = next(pager, DymincCommentActivity.class);
         comments.findViewById(R.id.comment).performClick();
         comment("弹得不错");
-        row(comments.findViewById(R.id.recyclerView), "弹得不错");
+        View mine = row(comments.findViewById(R.id.recyclerView), "弹得不错");
         waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_comment_count)).getText()));
+        assertTrue(playing(row(pages, "吉他练习")));
+
+        mine.findViewById(R.id.line_like).performClick(); // a like on the comment
+        waitFor(() -> "1".contentEquals(((TextView) row(comments.findViewById(R.id.recyclerView), "弹得不错").findViewById(R.id.likedNum)).getText()));
+        assertTrue(server.dynamic.comments.get(0).praises.contains(1001));
+    }
+
+    private static boolean playing(View page) {
+        return ((android.widget.VideoView) ((ViewGroup) page.findViewById(R.id.jzVideo)).getChildAt(0)).isPlaying();
     }
 
     @Test

@@ -98,7 +98,12 @@ public class DymincCommentActivity extends MBaseActivity<DymincDetailPresenter> 
 
             @Override
             public void likedClick(int position) {
-
+                // As on the post's detail: the row flips now and is redrawn once the server agrees.
+                Comment.DataDTO.GetOneDynamicCommonDTO row = commonList.get(position);
+                int type = row.getIsPraise() == 1 ? 2 : 1;
+                getPresenter().getCommentPraise(row.getCommonId(), type);
+                row.setIsPraise(type);
+                row.setPraiseCount(row.getPraiseCount() + (type == 1 ? 1 : -1));
             }
 
             @Override
@@ -189,7 +194,12 @@ public class DymincCommentActivity extends MBaseActivity<DymincDetailPresenter> 
 
     @Override
     public void showParise(Basemodel data) {
-
+        if (data.getMessage().equals("ok")) {
+            showToast("操作成功");
+            mCommentAdapter.notifyDataSetChanged();
+        } else {
+            showToast(data.getMessage());
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -137,6 +138,8 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
         mVedioAdapter = new DymincVedioAdapter(this, mDataDTOS);
         mRecyclerView.setAdapter(mVedioAdapter);
+        // A changed count rebinds the same page, so its video keeps playing.
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mLayoutManager = new PagerLayoutManager(this, OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
@@ -359,7 +362,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                             //分享到微博
                             Glide.with(mContext)
                                     .asBitmap()
-                                    .load(mDataDTOS.get(position).getUrl())
+                                    .load(mDataDTOS.get(position).getThumbnail())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -148,6 +148,32 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
         }));
     }
 
+    public void getCommentPraise(int commonId, int type) {
+        mRetrofitHelper = new RetrofitHelper();
+        Flowable<Basemodel> flowable = mRetrofitHelper.addPraise(commonId, type);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
+            @Override
+            public void onNext(Basemodel data) {
+                if (mView != null) {
+                    mView.showParise(data);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                t.printStackTrace();
+                if (mView != null) {
+                    mView.showErrorMessage(t.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
     public void getDeleteInformation(int dynamicId) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = mRetrofitHelper.getDeleteInformation(dynamicId, 1);
