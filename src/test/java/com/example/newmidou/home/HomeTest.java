@@ -271,10 +271,13 @@ public class HomeTest {
         assertEquals("楷书笔画回放", play.getTitle().toString());
         assertEquals("http://video.sample-host.example/replay/1.mp4", play.getIntent().getStringExtra("videoUrl"));
 
-        TestSupport.login(main, "13800000003");
-        tapRow(rooms, "小米豆画室");
+        TestSupport.login(main, "13800000003"); // the login rebuilds the tabs
+        RecyclerView live = main.findViewById(R.id.recyclerView);
+        RecyclerView records = main.findViewById(R.id.recyclerView_record);
+        TestSupport.waitFor(() -> count(live) == 2 && count(records) == 2);
+        tapRow(live, "小米豆画室");
         TestSupport.waitFor(() -> "您已被该主播拉黑，无法观看".equals(ShadowToast.getTextOfLatestToast()));
-        tapRow(rooms, "王老师书法直播");
+        tapRow(live, "王老师书法直播");
         assertEquals("room-1", next(main, VisitLiveAnchorActivity.class).getIntent().getStringExtra("groupId"));
 
         HomeApi.Room room = new HomeApi.Room();
@@ -286,8 +289,8 @@ public class HomeTest {
         replay.title = "吉他弹唱回放";
         server.home.replays.add(replay);
         ((TwinklingRefreshLayout) main.findViewById(R.id.ref_layout)).startRefresh();
-        TestSupport.waitFor(() -> count(rooms) == 3 && count(replays) == 3);
-        assertEquals("吉他弹唱回放", firsts(replays).get(0));
+        TestSupport.waitFor(() -> count(live) == 3 && count(records) == 3);
+        assertEquals("吉他弹唱回放", firsts(records).get(0));
     }
 
     @Test
