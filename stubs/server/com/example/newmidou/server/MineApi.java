@@ -1,8 +1,9 @@
 // Stand-in server part: mine tab: personal center, visitors, user info and editing, a user's posts
 // (read from DynamicApi), follow / fans / visitor lists (DynamicApi's follows), collections, browsing
 // history (skills as HomeApi's detail records them), skills (HomeApi's masters), masters and apprentices
-// (OrderApi's orders), tutorials, real-name check. Articles, collections, profile extras and the video
-// and tutorial history, which the app can't create, come from seed/mine.json.
+// (OrderApi's orders), tutorials, article details (a viewed one goes into the viewer's tutorial history),
+// collecting articles, real-name check. Articles, collections, profile extras, the video and tutorial
+// history and the articles' order notices, which the app can't create, come from seed/mine.json.
 package com.example.newmidou.server;
 
 import com.google.gson.JsonElement;
@@ -28,6 +29,8 @@ public class MineApi {
         int userId;
         String title;
         String video;
+        String coverImg;
+        String content;
     }
 
     private final StandInServer server;
@@ -35,6 +38,8 @@ public class MineApi {
     private final Map<Integer, String> intro = new HashMap<>();
     private final List<Article> articles = new ArrayList<>();
     private final Map<Integer, List<Integer>> collections = new HashMap<>();
+    /** user -> notices of articles (OrderApi lists them as order notices of type 5). */
+    private final JsonObject notices;
     /** owner -> who opened their profile, latest last. */
     private final Map<Integer, Set<Integer>> visitors = new HashMap<>();
     /** viewer -> "kind" -> items seen, latest last (kinds: master, video, article). */
@@ -55,7 +60,8 @@ public class MineApi {
             e.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsInt()));
             collections.put(Integer.parseInt(e.getKey()), ids);
         }
-        // videos watched and tutorials read: the app records neither, so they come from the seed
+        notices = seed.getAsJsonObject("notices");
+        // videos watched (the app records none) and tutorials read before the app ran come from the seed
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("history").entrySet()) {
             int viewerId = Integer.parseInt(e.getKey());
             JsonObject seen = e.getValue().getAsJsonObject();
@@ -80,6 +86,8 @@ public class MineApi {
         server.route("api/home/getUserAuthList.json", this::userAuthList);
         server.route("api/user/getMyCollectInfoList.json", this::collections);
         server.route("api/user/getMyTutorialsList.json", this::tutorials);
+        server.route("api/info/getArticleInfoDetails.json", this::articleDetails);
+        server.route("api/info/collectArticle.json", this::collect);
         server.route("api/home/getMyMasterList.json", req -> relations(req, true));
         server.route("api/home/getMyApprenticeList.json", req -> relations(req, false));
         server.route("api/admissions/getPersonalAdmissionsList.json", this::admissions);
@@ -138,6 +146,26 @@ public class MineApi {
         row.put("isPraise", 2);
         row.put("praiseCount", 0);
         return row;
+    }
+
+    /** The article notices of a user (NotificationDto's row shape, targetType 5), newest first. */
+    List<Map<String, Object>> articleNotices(AccountApi.User user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (!notices.has(String.valueOf(user.id))) {
+            return rows;
+        }
+        for (JsonElement e : notices.getAsJsonArray(String.valueOf(user.id))) {
+            JsonObject n = e.getAsJsonObject();
+            Article a = article(n.get("articleId").getAsInt());
+            Map<String, Object> row = userRow(a.userId);
+            row.put("targetType", 5);
+            row.put("targetId", a.id);
+            row.put("content", n.get("content").getAsString());
+            row.put("pic", a.coverImg);
+            row.put("createTime", n.get("createTime").getAsString());
+            rows.add(0, row);
+        }
+        return rows;
     }
 
     private Map<String, Object> userRow(int id) {
@@ -340,6 +368,49 @@ public class MineApi {
             }
         }
         return ok(rows);
+    }
+
+    /** An article; a logged-in viewer's tutorial history records it. */
+    private Object articleDetails(StandInServer.Req req) {
+        Article a = article(req.num("articleId"));
+        if (a == null) {
+            return fail("文章不存在");
+        }
+        AccountApi.User user = req.user();
+        if (user != null) {
+            seen(user.id, "article", a.id, articleRow(a));
+        }
+        AccountApi.User author = server.account.byId(a.userId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", a.title);
+        data.put("nickname", author == null ? "" : author.nickname);
+        data.put("coverImg", a.coverImg);
+        data.put("content", a.content);
+        data.put("video", a.video);
+        data.put("isCollect", user != null && collections.getOrDefault(user.id, new ArrayList<>()).contains(a.id) ? 1 : 2);
+        return ok(data);
+    }
+
+    /** status 1 collects the article, 2 uncollects it. */
+    private Object collect(StandInServer.Req req) {
+        AccountApi.User user = req.user();
+        if (user == null) {
+            return fail("请先登录");
+        }
+        Article a = article(req.num("articleId"));
+        if (a == null) {
+            return fail("文章不存在");
+        }
+        int status = req.num("status");
+        if (status != 1 && status != 2) {
+            return fail("参数错误");
+        }
+        List<Integer> ids = collections.computeIfAbsent(user.id, k -> new ArrayList<>());
+        ids.remove(Integer.valueOf(a.id));
+        if (status == 1) {
+            ids.add(a.id);
+        }
+        return ok(null);
     }
 
     /** My masters (sellers of my paid orders) or my apprentices (buyers of my skills). */

@@ -84,9 +84,13 @@ public class OrderApi {
 
     /**
      * The order notifications (targetType 2) of a user, newest first, in NotificationDto's row
-     * shape; other types have none here. MessageApi serves them in api/home/userMessageList.json.
+     * shape; type 5 are MineApi's article notices, other types have none here. MessageApi serves
+     * them in api/home/userMessageList.json.
      */
     public List<Map<String, Object>> notices(AccountApi.User user, int targetType) {
+        if (targetType == 5) {
+            return server.mine.articleNotices(user);
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0 && targetType == 2; i--) {
             Notice n = notices.get(i);
