@@ -80,6 +80,18 @@ public class TwinklingRefreshLayout extends FrameLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
+    /** 1 for a pull down at the top, -1 for a pull up at the bottom (load-more on), else 0. */
+    private int direction(float dy) {
+        View child = content();
+        if (dy > touchSlop && (child == null || !child.canScrollVertically(-1))) {
+            return 1;
+        }
+        if (dy < -touchSlop && enableLoadmore && (child == null || !child.canScrollVertically(1))) {
+            return -1;
+        }
+        return 0;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -88,14 +100,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 pullDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                View child = content();
-                if (dy > touchSlop && (child == null || !child.canScrollVertically(-1))) {
-                    pullDirection = 1;
-                    return true;
-                }
-                if (dy < -touchSlop && enableLoadmore && (child == null || !child.canScrollVertically(1))) {
-                    pullDirection = -1;
+                pullDirection = direction(ev.getY() - downY);
+                if (pullDirection != 0) {
                     return true;
                 }
                 break;
@@ -113,6 +119,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 pullDirection = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                // a move that no child took (an empty list) starts the pull here
+                if (pullDirection == 0) {
+                    pullDirection = direction(ev.getY() - downY);
+                }
                 return pullDirection != 0;
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - downY;

@@ -242,6 +242,7 @@ public class DynamicApi {
         }
         p.createTime = now();
         posts.add(p);
+        server.sign.did(user, 6);
         return ok(null);
     }
 
@@ -438,6 +439,7 @@ public class DynamicApi {
         c.content = content;
         c.createTime = now();
         comments.add(c);
+        server.sign.did(user, 11);
         return ok(null);
     }
 

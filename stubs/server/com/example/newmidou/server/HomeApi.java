@@ -227,6 +227,7 @@ public class HomeApi {
         }
         if (req.user() != null) {
             server.mine.visitMaster(req.user().id, m);
+            server.sign.did(req.user(), 7);
         }
         return ok(json(m));
     }
@@ -283,6 +284,9 @@ public class HomeApi {
         AccountApi.User user = req.user();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("pullLlack", user != null && room.black.contains(user.id));
+        if (user != null && !room.black.contains(user.id)) {
+            server.sign.did(user, 4);
+        }
         return ok(data);
     }
 }

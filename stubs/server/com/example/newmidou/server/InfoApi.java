@@ -185,6 +185,7 @@ public class InfoApi {
         data.put("content", e.content);
         data.put("className", className(e));
         data.put("city", e.city);
+        data.put("classType", e.classType);
         return ok(data);
     }
 

@@ -202,6 +202,7 @@ public class OrderApi {
             BigDecimal fromRecharge = wallet[0].min(course.totalFee);
             wallet[0] = wallet[0].subtract(fromRecharge);
             wallet[1] = wallet[1].subtract(course.totalFee.subtract(fromRecharge));
+            wallet(course.beUserId)[1] = wallet(course.beUserId)[1].add(course.totalFee);
         }
         Order order = null;
         for (Order o : orders) {
@@ -347,7 +348,7 @@ public class OrderApi {
         return ok(null);
     }
 
-    /** The seller agrees (type 1: the wallet part goes back to the buyer's wallet) or refuses (2). */
+    /** The seller agrees (type 1: a wallet payment goes from the seller's back to the buyer's wallet) or refuses (2). */
     private Object whetherToRefund(StandInServer.Req req) {
         AccountApi.User user = req.user();
         Order order = order(req, user);
@@ -364,6 +365,7 @@ public class OrderApi {
         order.status = type == 1 ? 6 : 5;
         if (type == 1 && order.payType == 1) {
             recharge(order.userId, order.totalFee);
+            wallet(order.beUserId)[1] = wallet(order.beUserId)[1].subtract(order.totalFee);
         }
         notice(order, type == 1 ? "%s已退款" : "%s的退款被拒绝", type == 1 ? "您已同意%s退款" : "您已拒绝%s退款");
         return ok(null);

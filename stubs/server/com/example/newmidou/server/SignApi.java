@@ -51,7 +51,8 @@ public class SignApi {
     private final Map<Integer, Integer> points = new HashMap<>();
     private final Map<Integer, String> codes = new HashMap<>();
     private final List<Invitee> invitees = new ArrayList<>();
-    private final Map<Integer, Double> inviteCash = new HashMap<>();
+    /** Invite reward cash in cents. */
+    private final Map<Integer, Long> inviteCash = new HashMap<>();
     private final Map<Integer, Set<LocalDate>> signDays = new HashMap<>();
     /** "userId/taskId/date" → times done that day. */
     private final Map<String, Integer> done = new HashMap<>();
@@ -108,7 +109,7 @@ public class SignApi {
 
     /** Test hook: invite reward cash credited to a user (it starts at none). */
     public void addInviteCash(int userId, double amount) {
-        inviteCash.merge(userId, amount, Double::sum);
+        inviteCash.merge(userId, Math.round(amount * 100), Long::sum);
     }
 
     /** Test hook: the clock that says which day it is. */
@@ -134,10 +135,19 @@ public class SignApi {
         return user.id + "/" + taskId + "/" + today();
     }
 
-    /** Marks a task done once more today and credits its points. */
+    /** Marks a task done once more today; reaching its count credits its points. */
     private void complete(AccountApi.User user, Task task) {
-        done.merge(key(user, task.taskId), 1, Integer::sum);
-        points.merge(user.id, task.integral, Integer::sum);
+        if (done.merge(key(user, task.taskId), 1, Integer::sum) == task.finishCount) {
+            points.merge(user.id, task.integral, Integer::sum);
+        }
+    }
+
+    /** The user did a daily task's action (DynamicApi, HomeApi report it): counts up to its target. */
+    void did(AccountApi.User user, int taskId) {
+        Task task = daily(taskId);
+        if (done.getOrDefault(key(user, taskId), 0) < task.finishCount) {
+            complete(user, task);
+        }
     }
 
     private Task daily(int taskId) {
@@ -250,7 +260,7 @@ public class SignApi {
         data.put("code", code);
         data.put("shareUrl", "https://www.sample-host.example/dist/#/register?code=" + code);
         data.put("count", list.size());
-        data.put("amount", inviteCash.getOrDefault(user.id, 0.0));
+        data.put("amount", inviteCash.getOrDefault(user.id, 0L) / 100.0);
         data.put("invitationCodeList", list);
         return ok(data);
     }
@@ -261,8 +271,8 @@ public class SignApi {
             return fail("请先登录");
         }
         String field = req.str("amount");
-        double amount = field == null || field.isEmpty() ? 0 : Double.parseDouble(field);
-        double cash = inviteCash.getOrDefault(user.id, 0.0);
+        long amount = field == null || field.isEmpty() ? 0 : Math.round(Double.parseDouble(field) * 100);
+        long cash = inviteCash.getOrDefault(user.id, 0L);
         if (amount <= 0) {
             return fail("暂无可提现金额");
         }

@@ -29,6 +29,7 @@ public class AdmissionsDetails {
         private String content;
         private String className;
         private String city;
+        private int classType;
 
         public String getTitle() {
             return title;
@@ -80,6 +81,10 @@ public class AdmissionsDetails {
 
         public String getCity() {
             return city;
+        }
+
+        public int getClassType() {
+            return classType;
         }
     }
 }

@@ -33,6 +33,7 @@ import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.sign.activity.SignActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -194,6 +195,12 @@ public class DynamicTest {
         hot.mRefLayout.startRefresh();
         row(hot.mListview, "湖边的花");
         row(hot.mListview, "第一段视频");
+
+        // 签到's 发布动态 task counts today's posts
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.image_sign).performClick();
+        RecyclerView daily = next(main, SignActivity.class).findViewById(R.id.daily_recyclerview);
+        assertTrue(texts(row(daily, "发布动态")).contains("2/3"));
     }
 
     @Test

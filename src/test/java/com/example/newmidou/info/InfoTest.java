@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import com.example.newmidou.ui.News.activity.InformationReleaseActivity;
 import com.example.newmidou.ui.News.activity.MoreInfoCommentActivity;
 import com.example.newmidou.ui.News.activity.TypeActivity;
 import com.example.newmidou.ui.search.activity.SearchInfoActivity;
+import com.example.newmidou.ui.user.activity.MyAdminClassActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norsarix.library.widget.CoustomRefreshView;
@@ -52,6 +55,7 @@ import static com.example.newmidou.TestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +260,57 @@ public class InfoTest {
         ((EditText) search.findViewById(R.id.et_keyWord)).setText("没有这个");
         tap(search.findViewById(R.id.tv_search));
         TestSupport.waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void editedEntryKeepsItsCityAndClass() {
+        InfoApi.Entry entry = server.info.add(1001, 2, "广东省东莞市南城街道", "南城招聘厨师");
+        TestSupport.login(main, "13800000001");
+        MyAdminClassActivity.open(main);
+        MyAdminClassActivity mine = next(main, MyAdminClassActivity.class);
+        RecyclerView list = mine.findViewById(R.id.list);
+        TestSupport.waitFor(() -> TestSupport.texts(list).contains("南城招聘厨师"));
+        tap(list.getChildAt(0));
+        InformationReleaseActivity release = next(mine, InformationReleaseActivity.class);
+        EditText title = release.findViewById(R.id.et_title);
+        TestSupport.waitFor(() -> title.length() > 0);
+        title.setText("南城招聘厨师两名");
+        tap(release.findViewById(R.id.tv_submit));
+        TestSupport.waitFor(release::isFinishing);
+        assertEquals("南城招聘厨师两名", entry.title);
+        assertEquals("广东省东莞市南城街道", entry.city);
+        assertEquals(2, entry.classType);
+    }
+
+    @Test
+    public void publishAsksPermissionsAndOnlyAGrantedAnswerGoesOn() {
+        TestSupport.login(main, "13800000001");
+        openTab();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        tap(tab.findViewById(R.id.image_info_fabu));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        androidx.fragment.app.Fragment info = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        info.onRequestPermissionsResult(10003, new String[0], new int[0]); // cancelled
+        info.onRequestPermissionsResult(10003, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestSupport.waitFor(() -> {
+            info.onRequestPermissionsResult(10003, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        next(main, InformationReleaseActivity.class);
+    }
+
+    @Test
+    public void pullOnEmptyListReloadsIt() {
+        openTab();
+        server.info.add(1002, 1, "广东省东莞市东城街道", "东城烘焙开业");
+        View refresh = tab.findViewById(R.id.ref_layout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+        TestSupport.waitFor(() -> titles().equals(List.of("东城烘焙开业")));
     }
 
     private List<String> titles() {

@@ -304,10 +304,12 @@ public class MessageTest {
         ((CoustomRefreshView) root.findViewById(R.id.refresh)).startRefresh();
         TestSupport.waitFor(() -> rows(root, R.id.recyclerView).equals(List.of("王老师")));
 
-        // 100 pending show as "99+"
+        // 100 pending show as "100", 101 as "99+"
         for (int i = 0; i < 99; i++) {
             apply("u" + i, "1001");
         }
+        TestSupport.waitFor(() -> "100".equals(badge.getText().toString()));
+        apply("u99", "1001");
         TestSupport.waitFor(() -> "99+".equals(badge.getText().toString()));
 
         // the new-friend entry opens the applications screen

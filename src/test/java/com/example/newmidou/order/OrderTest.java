@@ -265,11 +265,17 @@ public class OrderTest {
         assertEquals(4, server.order.orders.get(0).status);
 
         TestSupport.login(main, "13800000001");
+        MyWalletActivity.open(main);
+        MyWalletActivity sellerWallet = next(main, MyWalletActivity.class);
+        TestSupport.waitFor(() -> text(sellerWallet, R.id.tv_withdraw_balance).equals("可提现余额：150元"));
         BusinessRefundDetailActivity seller = next(openFirstNotification(), BusinessRefundDetailActivity.class);
         TestSupport.waitFor(() -> text(seller, R.id.tv_right).equals("同意退款"));
         click(seller, R.id.tv_right);
         TestSupport.waitFor(seller::isFinishing);
         assertEquals(6, server.order.orders.get(0).status);
+        MyWalletActivity.open(main);
+        MyWalletActivity after = next(main, MyWalletActivity.class);
+        TestSupport.waitFor(() -> text(after, R.id.tv_balance).equals("0"));
 
         TestSupport.login(main, BUYER_PHONE);
         MyWalletActivity.open(main);

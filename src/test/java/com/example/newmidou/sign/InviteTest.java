@@ -89,13 +89,13 @@ public class InviteTest {
 
     @Test
     public void withdrawsTheWholeYuanOfTheReward() {
-        server.sign.addInviteCash(1001, 20.5);
+        server.sign.addInviteCash(1001, 20.8);
         InviteActivity invite = openInvite();
         TextView price = invite.findViewById(R.id.tv_price);
-        assertEquals("20.5现金", price.getText().toString());
+        assertEquals("20.8现金", price.getText().toString());
 
         invite.findViewById(R.id.img_tixian).performClick();
-        TestSupport.waitFor(() -> "0.5现金".equals(price.getText().toString()));
+        TestSupport.waitFor(() -> "0.8现金".equals(price.getText().toString()));
         assertTrue(ShadowToast.showedToast("成功"));
     }
 

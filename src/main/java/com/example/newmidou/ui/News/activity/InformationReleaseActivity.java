@@ -744,6 +744,8 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
             }
             mTvType.setText(mAdmissionsDetails.getData().getClassName());
             mTvCity.setText(mAdmissionsDetails.getData().getCity());
+            address = mAdmissionsDetails.getData().getCity();
+            classType = mAdmissionsDetails.getData().getClassType();
             mEtTitle.setText(mAdmissionsDetails.getData().getTitle());
             mEtPhone.setText(mAdmissionsDetails.getData().getPhone());
             mEtAddress.setText(mAdmissionsDetails.getData().getAddress());

@@ -2,6 +2,7 @@ package com.example.newmidou.ui.main.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -231,7 +232,10 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                     }
                 }
             });
-        } else if(requestCode == REQUEST_CODE_PERMISSION_FABU && EasyPermissions.hasPermissions(mContext, permissions)){
+        } else if(requestCode == REQUEST_CODE_PERMISSION_FABU && grantResults.length > 0){
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) return;
+            }
             requestPermissionTwo();
         }
     }

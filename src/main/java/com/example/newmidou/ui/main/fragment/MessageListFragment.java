@@ -225,7 +225,7 @@ public class MessageListFragment extends MBaseFragment<MessageListPresenter> imp
                             mNewFriendUnread.setVisibility(View.GONE);
                         }
                         String content = unreadCount + "";
-                        if (unreadCount > 99) {
+                        if (unreadCount > 100) {
                             content = "99+";
                         }
                         mNewFriendUnread.setText(content);
