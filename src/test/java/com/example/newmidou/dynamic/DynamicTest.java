@@ -34,6 +34,7 @@ import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.sign.activity.SignActivity;
 
 import cn.jiguang.share.android.api.JShareInterface;
 
@@ -209,6 +210,12 @@ public class DynamicTest {
         JShareInterface.setNextResult(JShareInterface.RESULT_COMPLETE);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_weibo).performClick();
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 签到's 发布动态 task counts today's posts
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.image_sign).performClick();
+        RecyclerView daily = next(main, SignActivity.class).findViewById(R.id.daily_recyclerview);
+        assertTrue(texts(row(daily, "发布动态")).contains("2/3"));
     }
 
     @Test
