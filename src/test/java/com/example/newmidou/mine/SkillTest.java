@@ -83,7 +83,7 @@ public class SkillTest {
         MasterAuthListNewActivity skills = next(auth, MasterAuthListNewActivity.class);
         View form = skills.getWindow().getDecorView();
         RecyclerView list = skills.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 6 && texts(list).contains("素描基础  已通过"));
+        waitFor(() -> list.getChildCount() == 6 && texts(list).contains("素描基础"));
 
         submit(form, "请选择分类");
         waitFor(() -> {

@@ -17,7 +17,7 @@ import com.example.newmidou.bean.Basemodel;
 import com.example.newmidou.bean.GameClassifyDto2;
 import com.example.newmidou.bean.UserAuthDto;
 import com.example.newmidou.ui.user.adapter.AuthSkillImageAdapter;
-import com.example.newmidou.ui.user.adapter.MasterAuthAdapter;
+import com.example.newmidou.ui.user.adapter.SkillAdapter;
 import com.example.newmidou.ui.user.presenter.MasterAuthPresenter;
 import com.example.newmidou.ui.user.view.MasterAuthView;
 import com.example.newmidou.utils.PictureUtils;
@@ -78,7 +78,7 @@ public class MasterAuthListNewActivity extends MBaseActivity<MasterAuthPresenter
         setTitle("技能认证");
         mList = findViewById(R.id.recyclerView);
         mList.setLayoutManager(new LinearLayoutManager(mContext));
-        MasterAuthAdapter adapter = new MasterAuthAdapter(mSkills);
+        SkillAdapter adapter = new SkillAdapter(mContext, mSkills);
         adapter.setOnItemClickListener((view, position) -> choose(new String[]{"编辑", "取消认证"}, (dialog, which) -> {
             if (which == 0) {
                 edit(mSkills.get(position));

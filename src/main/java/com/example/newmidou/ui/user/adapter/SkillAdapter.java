@@ -14,7 +14,7 @@ import com.norsarix.library.adapter.recyclerview.MutiRecyclerAdapter;
 import java.util.List;
 
 /**
- * A user's verified skills, one title per row.
+ * A user's skills, one title per row; one still waiting for audit (only its owner sees those) says so.
  */
 public class SkillAdapter extends MutiRecyclerAdapter<UserAuthDto.DataDTO.MasterAuthListDTO> {
 
@@ -37,7 +37,7 @@ public class SkillAdapter extends MutiRecyclerAdapter<UserAuthDto.DataDTO.Master
 
         @Override
         public void build(UserAuthDto.DataDTO.MasterAuthListDTO object, int position) {
-            mTitle.setText(object.getTitle());
+            mTitle.setText(object.getTitle() + (object.getIsAudit() == 3 ? "  审核中" : ""));
         }
     }
 }
