@@ -235,6 +235,8 @@ public class OrderTest {
         TestSupport.waitFor(detail::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.order.orders.isEmpty());
+        TestSupport.waitFor(() -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE); // no pull
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.list)).getChildCount());
         OrderCenterChooseActivity center = Robolectric.buildActivity(OrderCenterChooseActivity.class,
                 new Intent(main, OrderCenterChooseActivity.class)).setup().get();
         click(center, R.id.tv_order_message);
@@ -268,11 +270,14 @@ public class OrderTest {
         MyWalletActivity.open(main);
         MyWalletActivity sellerWallet = next(main, MyWalletActivity.class);
         TestSupport.waitFor(() -> text(sellerWallet, R.id.tv_withdraw_balance).equals("可提现余额：150元"));
-        BusinessRefundDetailActivity seller = next(openFirstNotification(), BusinessRefundDetailActivity.class);
+        NotificationOrderActivity sellerList = openFirstNotification();
+        BusinessRefundDetailActivity seller = next(sellerList, BusinessRefundDetailActivity.class);
         TestSupport.waitFor(() -> text(seller, R.id.tv_right).equals("同意退款"));
         click(seller, R.id.tv_right);
         TestSupport.waitFor(seller::isFinishing);
         assertEquals(6, server.order.orders.get(0).status);
+        TestSupport.waitFor(() -> TestSupport.texts(((RecyclerView) sellerList.findViewById(R.id.list)).getChildAt(0))
+                .contains("您已同意《水彩风景》退款")); // no pull
         MyWalletActivity.open(main);
         MyWalletActivity after = next(main, MyWalletActivity.class);
         TestSupport.waitFor(() -> text(after, R.id.tv_balance).equals("0"));

@@ -29,10 +29,14 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.norsarix.library.activity.MBaseActivity;
 import com.norsarix.library.base.CreatePresenter;
+import com.norsarix.library.dto.MessageEvent;
 import com.norsarix.library.widget.CoustomRefreshView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Order notifications screen with two tabs: lin_jineng requests type 2 and lin_news requests type
@@ -51,7 +55,8 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
     CoustomRefreshView mRefLayout;
     private NoticationOrderAdapter mNoticationOrderAdapter;
     private List<NotificationDto.DataDTO> list = new ArrayList<>();
-    // One-based page index. It is reset only by pull-to-refresh and incremented by load-more.
+    // One-based page index. It is reset by pull-to-refresh and by an order change, and incremented
+    // by load-more.
     private int pageNumber = 1;
     // The active message type, either 2 or 5. It is used for every request, and the click handler
     // uses it to choose between order and news routing.
@@ -187,6 +192,16 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
                 break;
 
 
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // An order screen changed an order: the current tab is loaded again from page 1.
+        if (event.getCode() == 50045) {
+            pageNumber = 1;
+            getPresenter().getUserMessageList(type, 10, pageNumber);
         }
     }
 
