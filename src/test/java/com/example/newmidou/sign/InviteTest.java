@@ -111,6 +111,15 @@ public class InviteTest {
         TestSupport.waitFor(() -> ((TextView) invite.findViewById(R.id.invite_code)).length() > 0);
         int before = server.sign.points(server.account.byId(1001));
 
+        invite.findViewById(R.id.img_share).performClick(); // backed out of QQ: no points
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        TestSupport.waitFor(() -> ShadowToast.showedToast("分享取消"));
+        JShareInterface.setNextResult(JShareInterface.RESULT_ERROR);
+        invite.findViewById(R.id.img_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        TestSupport.waitFor(() -> ShadowToast.showedToast("分享失败"));
+        assertEquals(before, server.sign.points(server.account.byId(1001)));
+
         JShareInterface.setNextResult(JShareInterface.RESULT_COMPLETE);
         invite.findViewById(R.id.img_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();

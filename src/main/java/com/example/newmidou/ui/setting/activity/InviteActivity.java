@@ -164,8 +164,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
                     public void onClick(int type) {
 
                         ShareParams shareParams = new ShareParams();
-                        // Types 1 to 5 pick the platform. Any other type shares nothing but still
-                        // reaches the task check below.
+                        // Types 1 to 5 pick the platform. Any other type shares nothing.
                         if(type==1) {//微信好友
                             shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle("亿能互动");
@@ -204,13 +203,6 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
                             shareParams.setImageData(codeBitmap);
                             JShareInterface.share(SinaWeibo.Name, shareParams,mPlatActionListener);
                         }
-
-                        // Runs right after the share is started, whatever its outcome. Only a
-                        // stored taskId of exactly 10 reports the share task.
-                        int taskId = SPUtils.getInstance().getInt("taskId");
-                        if (taskId == 10) {
-                            getPresenter().shareTask(taskId);
-                        }
                     }
                 });
                 shareDialog.show();
@@ -224,6 +216,14 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
             super.handleMessage(msg);
             String mContent = (String) msg.obj;
             showToast(mContent);
+            // Only a share that succeeded reports the share task, and only for a stored taskId
+            // of exactly 10.
+            if (mContent.equals("分享成功")) {
+                int taskId = SPUtils.getInstance().getInt("taskId");
+                if (taskId == 10) {
+                    getPresenter().shareTask(taskId);
+                }
+            }
         }
     };
 
