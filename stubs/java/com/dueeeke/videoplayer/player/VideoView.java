@@ -52,6 +52,9 @@ public class VideoView extends FrameLayout {
             abandonAudioFocus();
             return true; // no platform error dialog
         });
+        // The platform view makes itself focusable and takes focus; the library's player takes
+        // none, so a rebound page in a list does not pull the list back to it.
+        surface.setFocusable(false);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 

@@ -1,13 +1,25 @@
 // Stand-in for PictureSelector 2.x: obtainMultipleResult(...) reads the picked media from a result
 // Intent, in order (an empty list when there is none): as the system picker that PictureUtils
-// opens returns them (its ClipData, else its data uri; a uri's text is the media's path), or as
-// the serializable list that putIntentResult(...) builds.
+// opens returns them (its ClipData, else its data uri), or as the serializable list that
+// putIntentResult(...) builds. As the library hands out files, picked content is copied into the
+// app's cache, named with its type's extension, and that copy's path is the media's path; another
+// uri's text is its path.
 package com.luck.picture.lib;
 
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.Utils;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +48,10 @@ public final class PictureSelector {
         }
         if (data.getClipData() != null) {
             for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                result.add(new LocalMedia(data.getClipData().getItemAt(i).getUri().toString()));
+                result.add(new LocalMedia(path(data.getClipData().getItemAt(i).getUri())));
             }
         } else if (data.getData() != null) {
-            result.add(new LocalMedia(data.getData().toString()));
+            result.add(new LocalMedia(path(data.getData())));
         }
         Serializable extra = data.getSerializableExtra(EXTRA_RESULT_MEDIA);
         if (extra instanceof List) {
@@ -50,5 +62,25 @@ public final class PictureSelector {
             }
         }
         return result;
+    }
+
+    private static String path(Uri uri) {
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return uri.toString();
+        }
+        ContentResolver resolver = Utils.getApp().getContentResolver();
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
+        // a plain name ("image:12" would read as a scheme once the path is parsed as a uri)
+        String name = uri.getLastPathSegment().replaceAll("\\W", "_");
+        File copy = new File(Utils.getApp().getCacheDir(), name + "." + extension);
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return uri.toString();
+        }
+        return copy.getPath();
     }
 }

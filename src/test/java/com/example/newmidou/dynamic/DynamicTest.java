@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,11 +21,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.newmidou.R;
 import com.example.newmidou.TestSupport;
+import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.server.DynamicApi;
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.Dyminc.activity.DymincCommentActivity;
@@ -50,13 +56,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import static com.example.newmidou.TestSupport.next;
 import static com.example.newmidou.TestSupport.texts;
 import static com.example.newmidou.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,28 +142,35 @@ public class DynamicTest {
         return f;
     }
 
-    /** Opens publishing from the tab and uploads the picture or video picked in the system picker. */
     private ReleaseDymincActivity pick(DynamicNewsFragment tab, File media) {
+        return pick(tab, Uri.fromFile(media), media.getName().endsWith(".mp4"));
+    }
+
+    /** Opens publishing from the tab and uploads the picture or video picked in the system picker. */
+    private ReleaseDymincActivity pick(DynamicNewsFragment tab, Uri media, boolean video) {
         tab.getView().findViewById(R.id.tv_receiver).performClick();
         ReleaseDymincActivity release = next(main, ReleaseDymincActivity.class);
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         Intent picked = new Intent(); // as the picker answers: one uri as data, several as ClipData
-        if (media.getName().endsWith(".mp4")) {
-            picked.setData(Uri.fromFile(media));
+        if (video) {
+            picked.setData(media);
         } else {
-            picked.setClipData(ClipData.newRawUri("", Uri.fromFile(media)));
+            picked.setClipData(ClipData.newRawUri("", media));
         }
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK, picked);
         GridView grid = release.findViewById(R.id.gv_image);
         waitFor(() -> grid.getAdapter().getCount() == 2);
-        if (media.getName().endsWith(".mp4")) { // the cover is uploaded after the video
+        if (video) { // the cover is uploaded after the video
             waitFor(() -> ((ViewGroup) release.findViewById(R.id.video_player)).getChildCount() == 2);
         }
         return release;
     }
 
     private void publish(DynamicNewsFragment tab, File media, String title) {
-        ReleaseDymincActivity release = pick(tab, media);
+        publish(pick(tab, media), title);
+    }
+
+    private void publish(ReleaseDymincActivity release, String title) {
         ((EditText) release.findViewById(R.id.et_title)).setText(title);
         release.findViewById(R.id.tv_right).performClick();
         waitFor(release::isFinishing);
@@ -216,6 +233,65 @@ public class DynamicTest {
         main.findViewById(R.id.image_sign).performClick();
         RecyclerView daily = next(main, SignActivity.class).findViewById(R.id.daily_recyclerview);
         assertTrue(texts(row(daily, "发布动态")).contains("2/3"));
+    }
+
+    /** The phone's media store, as its picker hands out items: a content uri with a type. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public String getType(Uri uri) {
+            return uri.toString().contains("video") ? "video/mp4" : "image/jpeg";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void publishesPictureAndVideoFromMediaStoreUris() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media;com.android.providers.media.documents");
+        Application app = RuntimeEnvironment.getApplication();
+        Uri image = Uri.parse("content://com.android.providers.media.documents/document/image%3A12");
+        Uri clip = Uri.parse("content://media/external/video/media/5");
+        byte[] picture = {4, 5, 6};
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(picture));
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(clip, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        ShadowMediaMetadataRetriever.addFrame(new File(app.getCacheDir(), "5.mp4").getPath(), 1,
+                Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
+        TestSupport.login(main, "13800000001");
+        DynamicNewsFragment tab = openTab();
+        grantStorage();
+
+        publish(pick(tab, image, false), "相册里的花");
+        DynamicApi.Post post = postTitled("相册里的花");
+        assertEquals(2, post.type);
+        assertTrue(post.url.endsWith(".jpg"));
+        try (InputStream in = new URL(post.url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+        publish(pick(tab, clip, true), "相册里的视频");
+        assertTrue(postTitled("相册里的视频").url.endsWith(".mp4/_w1280/_h720"));
     }
 
     @Test
@@ -284,28 +360,36 @@ public class DynamicTest {
 
     @Test
     public void videoPagerTakesLikeAndCountsComments() {
+        RetrofitHelper api = new RetrofitHelper();
+        String wang = api.getLogin("13800000002", "123456").blockingFirst().getData().getSessionId();
+        api.getaddDynamic(wang, 3, "滑板入门", "", "http://video.sample-host.example/video/d4.mp4", null, null, null,
+                "http://img.sample-host.example/img/d4.png").blockingFirst();
         TestSupport.login(main, "13800000001");
         DynamicNewsFragment tab = openTab();
         row(feed(tab, 0).mListview, "吉他练习").performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a finger on the screen
         DymincVedioDetailActivity pager = next(main, DymincVedioDetailActivity.class);
         RecyclerView pages = pager.findViewById(R.id.recyclerView);
-        View page = row(pages, "吉他练习");
-        assertTrue(playing(page));
-        page.findViewById(R.id.tv_praise).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_praise)).getText()));
-        assertTrue(server.dynamic.post(2).praises.containsKey(1001));
         assertTrue(playing(row(pages, "吉他练习")));
+        pages.smoothScrollToPosition(1); // swiped to the second video
+        waitFor(() -> pages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && playing(row(pages, "滑板入门")));
+        row(pages, "滑板入门").findViewById(R.id.tv_praise).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) row(pages, "滑板入门").findViewById(R.id.tv_praise)).getText()));
+        assertTrue(postTitled("滑板入门").praises.containsKey(1001));
+        waitFor(() -> pages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
+        assertTrue(playing(row(pages, "滑板入门")));
 
-        row(pages, "吉他练习").findViewById(R.id.tv_comment_count).performClick();
+        row(pages, "滑板入门").findViewById(R.id.tv_comment_count).performClick();
         DymincCommentActivity comments = next(pager, DymincCommentActivity.class);
         comments.findViewById(R.id.comment).performClick();
-        comment("弹得不错");
-        View mine = row(comments.findViewById(R.id.recyclerView), "弹得不错");
-        waitFor(() -> "1".contentEquals(((TextView) row(pages, "吉他练习").findViewById(R.id.tv_comment_count)).getText()));
-        assertTrue(playing(row(pages, "吉他练习")));
+        comment("滑得不错");
+        View mine = row(comments.findViewById(R.id.recyclerView), "滑得不错");
+        waitFor(() -> "1".contentEquals(((TextView) row(pages, "滑板入门").findViewById(R.id.tv_comment_count)).getText()));
+        assertTrue(playing(row(pages, "滑板入门")));
 
         mine.findViewById(R.id.line_like).performClick(); // a like on the comment
-        waitFor(() -> "1".contentEquals(((TextView) row(comments.findViewById(R.id.recyclerView), "弹得不错").findViewById(R.id.likedNum)).getText()));
+        waitFor(() -> "1".contentEquals(((TextView) row(comments.findViewById(R.id.recyclerView), "滑得不错").findViewById(R.id.likedNum)).getText()));
         assertTrue(server.dynamic.comments.get(0).praises.contains(1001));
     }
 
