@@ -11,15 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.Utils;
-
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.FileNotFoundException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,14 +70,13 @@ public final class PictureSelector {
         // a plain name ("image:12" would read as a scheme once the path is parsed as a uri)
         String name = uri.getLastPathSegment().replaceAll("\\W", "_");
         File copy = new File(Utils.getApp().getCacheDir(), name + "." + extension);
-        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        try {
+            if (FileIOUtils.writeFileFromIS(copy, resolver.openInputStream(uri))) {
+                return copy.getPath();
             }
-        } catch (IOException e) {
-            return uri.toString();
+        } catch (FileNotFoundException e) {
+            // not readable: its text stays the path, as for another uri
         }
-        return copy.getPath();
+        return uri.toString();
     }
 }
