@@ -22,6 +22,12 @@ public class V2TIMFriendshipManager {
         }
     }
 
+    public void removeFriendListener(V2TIMFriendshipListener listener) {
+        synchronized (V2TIMStore.class) {
+            V2TIMStore.listeners.remove(listener);
+        }
+    }
+
     public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
         synchronized (V2TIMStore.class) {
             String me = V2TIMStore.loginUser;

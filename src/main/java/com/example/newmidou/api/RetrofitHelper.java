@@ -186,11 +186,11 @@ public class RetrofitHelper {
                 /* 无网时使用重新构建的请求 */
                 Response response = chain.proceed(!Httputils.isNetworkConnected() ? request.newBuilder().build() : request);
                 if (Httputils.isNetworkConnected()) {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
                 } else {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
                 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +22,8 @@ import com.example.newmidou.ui.message.activity.AddFriendActivity;
 import com.example.newmidou.ui.message.activity.AddGroupActivity;
 import com.example.newmidou.ui.message.activity.NotificationDymincActivity;
 import com.example.newmidou.ui.message.activity.NotificationNewsActivity;
+import com.example.newmidou.ui.message.activity.NotificationOrderActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.norsarix.library.widget.CoustomRefreshView;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.example.newmidou.TestSupport.next;
@@ -247,6 +251,24 @@ public class MessageTest {
                 && rows(searchRoot, R.id.recyclerView).equals(List.of("同学")));
     }
 
+    @Test
+    public void aFriendSearchWithNoMatchLeavesNoRowOfTheSearchBefore() {
+        TestSupport.login(main, "13800000001");
+        befriend1002();
+        messagesTab(1).findViewById(R.id.search).performClick();
+        AddFriendActivity search = next(main, AddFriendActivity.class);
+        EditText keyword = search.findViewById(R.id.et_keyWord);
+        keyword.setText("老师");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> rows(search.getWindow().getDecorView(), R.id.recyclerView).equals(List.of("王老师")));
+
+        keyword.setText("没有这个人");
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> "无该用户".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView shown = search.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> shown.getChildCount() == 0);
+    }
+
     // ---- contact list: friends, badge, remark, delete, chat ----
 
     @Test
@@ -405,6 +427,82 @@ public class MessageTest {
         comments.finish();
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_parise_count).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_order_count).getVisibility());
+    }
+
+    /** Loads the next page of a notification list and waits until it is shown. */
+    private static void loadMore(View root) {
+        AtomicInteger loads = new AtomicInteger();
+        Observer<Object> counter = o -> loads.incrementAndGet();
+        LiveEventBus.get("UPDATA_LIST_NOTIFICATION").observeForever(counter);
+        ((CoustomRefreshView) root.findViewById(R.id.ref_layout)).startLoadMore();
+        TestSupport.waitFor(() -> loads.get() > 0);
+        LiveEventBus.get("UPDATA_LIST_NOTIFICATION").removeObserver(counter);
+    }
+
+    private static int count(View root) {
+        return ((RecyclerView) root.findViewById(R.id.list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheCommentsAndLikesShown() {
+        // 李同学 comments ten times on 王老师's post 1; 小米豆 and 李同学 like his five posts
+        TestSupport.othersPublishPosts();
+        RetrofitHelper api = new RetrofitHelper();
+        String wang = api.getLogin("13800000002", "123456").blockingFirst().getData().getSessionId();
+        String li = api.getLogin("13800000003", "123456").blockingFirst().getData().getSessionId();
+        String me = api.getLogin("13800000001", "123456").blockingFirst().getData().getSessionId();
+        for (int i = 0; i < 4; i++) {
+            assertEquals("ok", api.getaddDynamic(wang, 2, "写生" + i, "湖边", "http://img.sample-host.example/img/w.png",
+                    null, null, null, null).blockingFirst().getMessage());
+        }
+        for (int i = 0; i < 10; i++) {
+            assertEquals("ok", api.addCommentInfo(li, 1, 1, "评论" + i, 1, 0, 0).blockingFirst().getMessage());
+        }
+        for (com.example.newmidou.server.DynamicApi.Post p : server.dynamic.posts) {
+            if (p.userId == 1002) {
+                assertEquals("ok", api.setPraise(li, p.id, 1, 1).blockingFirst().getMessage());
+                assertEquals("ok", api.setPraise(me, p.id, 1, 1).blockingFirst().getMessage());
+            }
+        }
+
+        TestSupport.login(main, "13800000002");
+        View root = messagesTab(0);
+        root.findViewById(R.id.lin_comment).performClick();
+        View comments = next(main, NotificationDymincActivity.class).getWindow().getDecorView();
+        TestSupport.waitFor(() -> count(comments) == 10);
+        loadMore(comments);
+        assertEquals(10, count(comments));
+        assertEquals(View.GONE, comments.findViewById(R.id.ll_empty).getVisibility());
+
+        root.findViewById(R.id.lin_parise).performClick();
+        View likes = next(main, NotificationNewsActivity.class).getWindow().getDecorView();
+        TestSupport.waitFor(() -> count(likes) == 10);
+        loadMore(likes);
+        assertEquals(10, count(likes));
+        assertEquals(View.GONE, likes.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void theOrderNoticesOtherTabStartsAtItsFirstPage() {
+        // 李同学 orders 小米豆's free course 素描基础 eleven times: eleven order notices, one article notice
+        RetrofitHelper helper = new RetrofitHelper();
+        TestSupport.login(main, "13800000003");
+        for (int i = 0; i < 11; i++) {
+            assertEquals("ok", helper.getpayOrder(3, null, 2, 1).blockingFirst().getMessage());
+        }
+        TestSupport.login(main, "13800000001");
+        messagesTab(0).findViewById(R.id.lin_order).performClick();
+        NotificationOrderActivity orders = next(main, NotificationOrderActivity.class);
+        View root = orders.getWindow().getDecorView();
+        TestSupport.waitFor(() -> count(root) == 10);
+        loadMore(root);
+        assertEquals(11, count(root));
+
+        TestSupport.tap(root, R.id.lin_news);
+        TestSupport.waitFor(() -> count(root) == 1
+                && TestSupport.texts(list(root, R.id.list)).contains("你购买的课程有新教程：素描入门：线条练习"));
+        TestSupport.tap(root, R.id.lin_jineng);
+        TestSupport.waitFor(() -> count(root) == 10);
     }
 
     @Test

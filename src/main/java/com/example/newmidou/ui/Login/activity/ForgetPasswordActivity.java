@@ -53,8 +53,7 @@ public class ForgetPasswordActivity extends MBaseActivity<ForgetPasswordPresente
     @BindView(R.id.lin_login_cleaning_phone)
     LinearLayout linLoginCleaningPhone;
     // This is a 60 s resend cooldown that ticks each second. Integer division means 45500 ms left
-    // shows "45s后重新获取". The tvSms null checks cover ticks that fire after unbind has cleared the
-    // field.
+    // shows "45s后重新获取". It is cancelled when the screen is destroyed.
     private CountDownTimer mTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -216,5 +215,11 @@ public class ForgetPasswordActivity extends MBaseActivity<ForgetPasswordPresente
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
     }
 }

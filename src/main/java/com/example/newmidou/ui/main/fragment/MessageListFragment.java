@@ -203,6 +203,12 @@ public class MessageListFragment extends MBaseFragment<MessageListPresenter> imp
         }
     };
 
+    @Override
+    public void onDestroy() {
+        V2TIMManager.getFriendshipManager().removeFriendListener(friendshipListener);
+        super.onDestroy();
+    }
+
     private void registerUnreadListener() {
         V2TIMManager.getFriendshipManager().addFriendListener(friendshipListener);
         refreshFriendApplicationUnreadCount();

@@ -181,9 +181,12 @@ public class AddFriendActivity extends Activity {
             @Override
             public void onNext(ImUser imUser) {
                 // This list is cleared before the empty check, so a search with no match still
-                // drops the previous results from it.
+                // drops the previous results from it and from the list shown.
                 mDataDTOS.clear();
                 if (imUser.getData() == null || imUser.getData().size() <= 0) {
+                    if (mSearchFriendAapter != null) {
+                        mSearchFriendAapter.notifyDataSetChanged();
+                    }
                     ToastUtil.toastShortMessage("无该用户");
                 } else {
                     mDataDTOS.addAll(imUser.getData());
@@ -433,6 +436,12 @@ public class AddFriendActivity extends Activity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        dispose();
+        super.onDestroy();
+    }
 
     /**
      * clear disposes the tracked requests but keeps the container usable, so addSubscription can

@@ -105,7 +105,7 @@ public class AddGroupActivity extends AppCompatActivity {
         }
 
         List<V2TIMCreateGroupMemberInfo> infoList = new ArrayList<>();
-        if (infoList.size() > 0) {
+        if (groupInfo.getMemberDetails() != null && groupInfo.getMemberDetails().size() > 0) {
             for (int i = 0; i < groupInfo.getMemberDetails().size(); i++) {
                 GroupMemberInfo memberInfo = groupInfo.getMemberDetails().get(i);
                 V2TIMCreateGroupMemberInfo v2TIMCreateGroupMemberInfo = new V2TIMCreateGroupMemberInfo();
@@ -187,13 +187,14 @@ public class AddGroupActivity extends AppCompatActivity {
 
             @Override
             public void onError(int code, String desc) {
-                ToastUtil.toastShortMessage(code+desc);
+                callback.onError("", code, desc);
             }
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 // The screen closes only after the tip message is sent; on error it stays open and
-                // shows a toast.
+                // the callback shows a toast.
+                callback.onSuccess(groupID);
                 finish();
             }
         });

@@ -143,7 +143,7 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
             // The number of items just received is handed to the refresh view so it can finish its
             // loading state.
             mRefLayout.onLoad(mDataDTO.getData().size());
-            if (mDataDTO.getData().size() == 0) {
+            if (list.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
             } else {
                 hideLoading();
@@ -152,7 +152,7 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
             // for other observers.
             LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
-            showToast(mDataDTO.getMessage());
+            showErrorMessage(mDataDTO.getMessage());
         }
     }
 
@@ -163,6 +163,11 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
 
     @Override
     public void showErrorMessage(String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mRefLayout.finishRefreshLoadingMore();
         showToast(message);
     }
 

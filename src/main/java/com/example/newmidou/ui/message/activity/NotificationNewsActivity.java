@@ -140,8 +140,8 @@ public class NotificationNewsActivity extends MBaseActivity<NotificationDymincPr
             mNoticationAdapter.notifyDataSetChanged();
             // The size of this page tells the refresh view how the load ended.
             mRefLayout.onLoad(mDataDTO.getData().size());
-            // An empty page shows the placeholder; a non-empty page hides it.
-            if (mDataDTO.getData().size() == 0) {
+            // An empty list shows the placeholder; one with rows hides it.
+            if (list.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
             } else {
                 hideLoading();
@@ -150,7 +150,7 @@ public class NotificationNewsActivity extends MBaseActivity<NotificationDymincPr
             // listeners can update.
             LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
-            showToast(mDataDTO.getMessage());
+            showErrorMessage(mDataDTO.getMessage());
         }
     }
 
@@ -161,6 +161,11 @@ public class NotificationNewsActivity extends MBaseActivity<NotificationDymincPr
 
     @Override
     public void showErrorMessage(String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mRefLayout.finishRefreshLoadingMore();
         showToast(message);
     }
 

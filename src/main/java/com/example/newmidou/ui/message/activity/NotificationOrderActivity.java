@@ -55,8 +55,8 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
     CoustomRefreshView mRefLayout;
     private NoticationOrderAdapter mNoticationOrderAdapter;
     private List<NotificationDto.DataDTO> list = new ArrayList<>();
-    // One-based page index. It is reset by pull-to-refresh and by an order change, and incremented
-    // by load-more.
+    // One-based page index. It is reset by pull-to-refresh, a tab change and an order change, and
+    // incremented by load-more.
     private int pageNumber = 1;
     // The active message type, either 2 or 5. It is used for every request, and the click handler
     // uses it to choose between order and news routing.
@@ -168,12 +168,13 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
 
     @OnClick({R.id.lin_jineng, R.id.lin_news})
     public void onClick(View view) {
-        // Each tab sets type first, then swaps the highlight colors of the text and underline,
-        // then requests with the new type.
+        // Each tab sets type and page 1 first, then swaps the highlight colors of the text and
+        // underline, then requests with the new type.
         switch (view.getId()) {
 
             case R.id.lin_jineng:
                 type = 2;
+                pageNumber = 1;
                 mTvjing.setTextColor(getResources().getColor(R.color.main_text));
                 mViewjing.setBackgroundColor(getResources().getColor(R.color.main_text));
                 mTvNews.setTextColor(getResources().getColor(R.color.text_999999));
@@ -183,6 +184,7 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
                 break;
             case R.id.lin_news:
                 type = 5;
+                pageNumber = 1;
                 mTvjing.setTextColor(getResources().getColor(R.color.text_999999));
                 mViewjing.setBackgroundColor(getResources().getColor(R.color.text_999999));
                 mTvNews.setTextColor(getResources().getColor(R.color.main_text));
@@ -212,6 +214,11 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
 
     @Override
     public void showErrorMessage(String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mRefLayout.finishRefreshLoadingMore();
         showToast(message);
     }
 
@@ -233,8 +240,8 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
             mNoticationOrderAdapter.notifyDataSetChanged();
             // The count received lets the refresh view end its refresh or load-more state.
             mRefLayout.onLoad(mDataDTO.getData().size());
-            // An empty page shows the placeholder; a non-empty page hides it through hideLoading.
-            if (mDataDTO.getData().size() == 0) {
+            // An empty list shows the placeholder; one with rows hides it through hideLoading.
+            if (list.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
             } else {
                 hideLoading();
@@ -242,7 +249,7 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
             // An empty event is posted on "UPDATA_LIST_NOTIFICATION" after each successful load.
             LiveEventBus.get("UPDATA_LIST_NOTIFICATION").post(null);
         } else {
-            showToast(mDataDTO.getMessage());
+            showErrorMessage(mDataDTO.getMessage());
         }
     }
 }
