@@ -68,22 +68,27 @@ public class InfoTest {
     private StandInServer server;
     private MainActivity main;
     private View tab;
+    private Location here;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.02);
         here.setLongitude(113.75);
         Bundle extras = new Bundle();
         extras.putString("city", "东莞市");
         here.setExtras(extras);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locate(here);
         main = Robolectric.buildActivity(MainActivity.class, TestSupport.launch()).setup().get();
+    }
+
+    private static void locate(Location fix) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     @After
@@ -342,5 +347,110 @@ public class InfoTest {
         tap(type.findViewById(R.id.tv_sure));
         assertTrue(type.isFinishing());
         TestSupport.waitFor(() -> "兼职".equals(((TextView) tab.findViewById(R.id.tv_info_type)).getText().toString()));
+    }
+
+    @Test
+    public void grantedPromptOpensThePickerForTheGrid() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        InformationReleaseActivity.open(main, 0);
+        InformationReleaseActivity release = next(main, InformationReleaseActivity.class);
+        GridView grid = release.findViewById(R.id.gv_top);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_add).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(release).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        release.onRequestPermissionsResult(10003, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new int[]{0, 0, 0});
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(1001, picker.requestCode);
+        shadowOf(release).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(List.of(new LocalMedia(file("shop.jpg")))));
+        TestSupport.waitFor(() -> !"no pic".equals(grid.getAdapter().getItem(0)));
+    }
+
+    @Test
+    public void editedVideoEntryKeepsItsVideoAndAFailedFixSendsNothing() {
+        InfoApi.Entry entry = server.info.add(1001, 1, "广东省东莞市东城街道", "东城吉他课");
+        String video = "http://video.sample-host.example/video/e1.mp4/_w720/_h1280";
+        entry.type = 3;
+        entry.url = video;
+        entry.coverImg = null;
+        TestSupport.login(main, "13800000001");
+        InformationReleaseActivity.open(main, entry.id);
+        InformationReleaseActivity release = next(main, InformationReleaseActivity.class);
+        EditText title = release.findViewById(R.id.et_title);
+        TestSupport.waitFor(() -> title.length() > 0);
+        title.setText("东城吉他课周末班");
+
+        Location failed = new Location(LocationManager.GPS_PROVIDER);
+        Bundle extras = new Bundle();
+        extras.putInt("errorCode", 12);
+        failed.setExtras(extras);
+        locate(failed);
+        tap(release.findViewById(R.id.tv_submit));
+        TestSupport.waitFor(() -> "无法获取定位信息，请前往权限中心打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("东城吉他课", entry.title);
+
+        locate(here);
+        tap(release.findViewById(R.id.tv_submit));
+        TestSupport.waitFor(release::isFinishing);
+        assertEquals("东城吉他课周末班", entry.title);
+        assertEquals(video, entry.url);
+        assertNull(entry.coverImg);
+        assertEquals(3, entry.type);
+    }
+
+    @Test
+    public void missingEntryAndCommentTakeNoTapsOrReplies() {
+        TestSupport.login(main, "13800000001");
+        InfoDetailActivity.open(main, 99);
+        InfoDetailActivity detail = next(main, InfoDetailActivity.class);
+        TestSupport.waitFor(() -> "资讯不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.call_phone));
+        tap(detail.findViewById(R.id.iv_avatar));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        InfoApi.Entry entry = server.info.add(1002, 1, "广东省东莞市南城街道", "南城汽修学徒招募");
+        MoreInfoCommentActivity.open(main, entry.id, 99);
+        MoreInfoCommentActivity more = next(main, MoreInfoCommentActivity.class);
+        TestSupport.waitFor(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(more.findViewById(R.id.iv_avatar));
+        tap(more.findViewById(R.id.btn_input));
+        send("周末有课吗");
+        assertNull(shadowOf(more).getNextStartedActivity());
+        assertTrue(server.info.comments.isEmpty());
+    }
+
+    @Test
+    public void currentPlaceOrNewCityReplacesAListLoadedMore() {
+        for (int i = 0; i < 11; i++) {
+            server.info.add(1002, 1, "广东省东莞市东城街道", "东城店" + i);
+        }
+        server.info.add(1002, 1, "广东省广州市天河区", "天河店");
+        openTab();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        CoustomRefreshView refresh = tab.findViewById(R.id.ref_layout);
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        tap(tab.findViewById(R.id.tv_dangqian));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        tap(tab.findViewById(R.id.layout_info_address));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(List.of("天河店"), titles());
+    }
+
+    @Test
+    public void failedFirstListClosesTheLoadingDialog() {
+        server.route("api/admissions/getAdmissionsList.json", req -> {
+            throw new IllegalStateException("list down");
+        });
+        tap(main.findViewById(R.id.tab_information));
+        TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof com.norsarix.library.widget.DialogLoading && dialog.isShowing());
+        }
     }
 }

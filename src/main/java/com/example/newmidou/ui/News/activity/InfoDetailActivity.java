@@ -196,6 +196,8 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
 
     @OnClick({R.id.iv_back, R.id.call_phone, R.id.iv_avatar, R.id.iv_share, 2131296717})
     public void onClick(View view) {
+        // Share, phone and author need the details, which the placeholder lacks until they load.
+        if (view.getId() != R.id.iv_back && mAdmissionsDetails.getData() == null) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -435,8 +437,8 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
 
     @Override
     public void showDetails(AdmissionsDetails admissionsDetails) {
+        mRefLayout.finishRefresh();
         if (admissionsDetails.getMessage().equals("ok")) {
-            mRefLayout.finishRefresh();
             mAdmissionsDetails = admissionsDetails;
             mTvTitle.setText(admissionsDetails.getData().getTitle());
             //头像
@@ -504,6 +506,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
             mSkillCommentAdapter.notifyDataSetChanged();
             mRefLayout.finishRefreshLoadingMore();
         } else {
+            mRefLayout.finishRefreshLoadingMore();
             ToastUtil.toastShortMessage(comment.getMessage());
         }
     }

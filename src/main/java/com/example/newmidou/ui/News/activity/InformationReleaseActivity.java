@@ -60,6 +60,7 @@ import com.norsarix.library.utils.glide.GlideUtil;
 import com.norsarix.library.widget.NGridView;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +74,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -285,13 +285,13 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
         }
         showLoading();
         // Submission waits for one location fix. Location is stopped on the first callback, so
-        // only that fix is used. A null fix aborts with a toast and sends nothing.
+        // only that fix is used. A null or failed fix aborts with a toast and sends nothing.
         LocationUtil.get().getLocation(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 LocationUtil.get().stopLocation();
                 dismissLoading();
-                if (aMapLocation == null) {
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
                     showToast("无法获取定位信息，请前往权限中心打开定位权限");
                     return;
                 }
@@ -357,10 +357,10 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
         topImageAdapter.notifyDataSetChanged();
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_PERMISSION)
     private void requestPermissionsMain(int type, boolean video) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(mContext, perms)) {
+            chooseType = type;
             EasyPermissions.requestPermissions(this, "申请获取相关权限", REQUEST_CODE_PERMISSION, perms);
         } else {
             if (type == 1) {
@@ -451,6 +451,11 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
                         // requestPermissionsMain, both read this suffix back from the returned
                         // URL, so its shape must stay in step with them.
                         String paramet = "/_w" + mmr.getFrameAtTime().getWidth() + "/_h" + mmr.getFrameAtTime().getHeight();
+                        try {
+                            mmr.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         showLoading(true);
                         // The resolved file path is used when one exists. Otherwise the original
                         // URI string is uploaded as is.
@@ -630,7 +635,13 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        PictureUtils.openCompress(chooseType, this, requestCode);
+        PictureUtils.openCompress(chooseType, this, chooseType == 1 ? REQUEST_CODE_CHOOSE_COMMENT : REQUEST_CODE_CHOOSE_COMMENT_IMAGE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -735,11 +746,12 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
         if (mAdmissionsDetails.getMessage().equals("ok")) {
             if (!TextUtils.isEmpty(mAdmissionsDetails.getData().getCoverImg())) {
                 // Cover images come back ";"-joined, matching getPicsParmas. With no cover, the
-                // single item from getUrl fills the grid instead.
+                // post's video (getUrl) fills the grid instead and is kept as videoUrl.
                 initTopPics(Arrays.asList(mAdmissionsDetails.getData().getCoverImg().split(";")));
             } else {
                List<String>  mImageList=new ArrayList<>();
                mImageList.add(mAdmissionsDetails.getData().getUrl());
+               videoUrl = mAdmissionsDetails.getData().getUrl();
                 initTopPics(mImageList);
             }
             mTvType.setText(mAdmissionsDetails.getData().getClassName());

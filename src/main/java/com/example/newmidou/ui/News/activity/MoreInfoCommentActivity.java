@@ -129,7 +129,7 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
         mIvAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonActivity.open(mContext, commentBean.getUserId());
+                if (commentBean != null) PersonActivity.open(mContext, commentBean.getUserId());
             }
         });
 
@@ -161,7 +161,8 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
                     @Override
                     public void onClick(String pingLun) {
                         // The reply is addressed to the parent comment's author, taken from
-                        // commentBean.
+                        // commentBean; with the comment not loaded there is no one to address.
+                        if (commentBean == null) return;
                         getPresenter().addCommentInfo(1, targetId, pingLun, 2, commentBean.getUserId(), parentId);
                     }
                 });
@@ -189,6 +190,7 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
     @Override
     public void showErrorMessage(String msg) {
         dismissLoading();
+        mRefresh.finishRefreshLoadingMore();
         showToast(msg);
     }
 
@@ -220,10 +222,11 @@ public class MoreInfoCommentActivity extends MBaseActivity<MoreInfoCommentPresen
             }
             datas.addAll(secondDynamicCommonDto.getData().getGetSecondDynamicCommonList().getGetSecondDynamicCommonDtos());
             mReplyAdapter.notifyDataSetChanged();
-            // Ends both the pull-to-refresh and the load-more indicators. This call is made only
-            // on an "ok" response.
+            // Ends both the pull-to-refresh and the load-more indicators, as the other answers
+            // below do.
             mRefresh.finishRefreshLoadingMore();
         } else {
+            mRefresh.finishRefreshLoadingMore();
             showToast(secondDynamicCommonDto.getMessage());
         }
     }

@@ -53,10 +53,10 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
         }));
     }
     /**
-     * This uses whatever RetrofitHelper is already in the field, unlike the other methods. The
-     * reply is shown through showAddComment.
+     * The reply is shown through showAddComment.
      */
     public void addCommentInfo(int SecondDynamic ,int UserId,String Comment,int  CommentId,int SecondTableId,int TableType){
+        mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = admissions ? mRetrofitHelper.addNewsCommentInfo(UserId, Comment, CommentId, SecondTableId, TableType) : mRetrofitHelper.addCommentInfo(
                 (String)Hawk.get("authentication"),
                 SecondDynamic,

@@ -204,6 +204,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                         mTvInfoAddress.setText(aMapLocation.getCity());
                         setInfoList(pageSize,1,"",gameId,aMapLocation.getCity());
                     } else {
+                        mDialogLoading.dismiss();
                         mContext.showToast("您未打开定位权限，请前往打开定位权限");
                     }
                 }
@@ -215,7 +216,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Repeats the same single-fix location lookup once the location prompt returns. A null fix
-        // only shows a toast.
+        // only closes the loading dialog and shows a toast.
         if (requestCode == REQUEST_CODE_PERMISSION) {
             mDialogLoading.show();
             LocationUtil.get().getLocation(new AMapLocationListener() {
@@ -228,6 +229,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                         mTvInfoAddress.setText(aMapLocation.getCity());
                         setInfoList(pageSize,1,"",gameId,aMapLocation.getCity());
                     }else {
+                        mDialogLoading.dismiss();
                         mContext.showToast("您未打开定位权限，请前往打开定位权限");
                     }
                 }
@@ -275,6 +277,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                 if (mAMapLocation != null) {
                     provice = mAMapLocation.getCity();
                     mTvInfoAddress.setText(mAMapLocation.getCity());
+                    pageNumber = 1;
                     setInfoList(pageSize,1,"",gameId,mAMapLocation.getCity());
                 }
                 break;
@@ -304,6 +307,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                         county.getName();
                         provice = city.getName();
                         mTvInfoAddress.setText(city.getName());
+                        pageNumber = 1;
                         setInfoList(pageSize,1,"",gameId,provice);
                     }
                 });
@@ -334,7 +338,9 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
 
     @Override
     public void showErrorMessage(String errorMsg) {
-        // Ends the refresh indicator on any error so it does not keep spinning.
+        // Ends the loading dialog and the refresh indicator on any error so they do not keep
+        // spinning.
+        mDialogLoading.dismiss();
         mRefreshView.finishRefresh();
         ToastUtil.toastShortMessage(errorMsg);
     }
@@ -363,7 +369,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
         // The dialog and refresh indicator close before the result is checked, so they also close
         // when the message is not "ok".
         mDialogLoading.dismiss();
-        mRefreshView.finishRefresh();
+        mRefreshView.finishRefreshLoadingMore();
         if(admissionsList.getMessage().equals("ok")){
             // Page 1 replaces the list; later pages append to it.
             if(pageNumber == 1)mDataDTOS.clear();
@@ -374,6 +380,8 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
             if(admissionsList.getData().size()<=0)ToastUtil.toastShortMessage("暂无更多内容");
             mLlEmpty.setVisibility(View.GONE);
         }else {
+            // A failed load-more page is asked for again on the next pull.
+            if(pageNumber > 1)pageNumber--;
             ToastUtil.toastShortMessage(admissionsList.getMessage());
         }
 
@@ -407,6 +415,7 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
                 }
                 // The selection updates the label and reloads page 1 with the current gameId and
                 // city.
+                pageNumber = 1;
                 setInfoList(pageSize,1,"",gameId,provice);
             }
         })
