@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +42,9 @@ import java.math.BigDecimal;
 
 import static com.example.newmidou.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buying a course from its detail screen (free, wallet, WeChat/Alipay), the pay password, the
@@ -286,5 +289,34 @@ public class OrderTest {
         MyWalletActivity.open(main);
         MyWalletActivity wallet = next(main, MyWalletActivity.class);
         TestSupport.waitFor(() -> text(wallet, R.id.tv_balance).equals("150"));
+    }
+
+    @Test
+    public void completedOrderOffersNoRefund() {
+        setPayPassword(main);
+        server.order.recharge(1002, new BigDecimal("150"));
+        BuyNowActivity buy = buyNow(PAID);
+        click(buy, R.id.btn_commit);
+        payPassword("135790");
+        next(buy, PaySuccessActivity.class);
+        server.order.orders.get(0).status = 3;
+
+        OrderDetailPayActivity detail = next(openFirstNotification(), OrderDetailPayActivity.class);
+        TestSupport.waitFor(() -> text(detail, R.id.tv_status).equals("已完成"));
+        assertEquals("￥150", text(detail, R.id.amount));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_tuikuan).getVisibility());
+    }
+
+    @Test
+    public void detailThatDidNotLoadTakesOnlyTheServiceTap() {
+        OrderDetailPayActivity.open(main, 999L);
+        OrderDetailPayActivity detail = next(main, OrderDetailPayActivity.class);
+        waitToast("订单不存在");
+        click(detail, R.id.image);
+        click(detail, R.id.tv_tuikuan);
+        click(detail, R.id.tv_shop);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(detail, R.id.tv_guan);
+        assertEquals("1544", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("chatId"));
     }
 }

@@ -17,6 +17,7 @@ import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.setting.activity.InviteActivity;
 import com.example.newmidou.ui.sign.activity.SignActivity;
+import com.example.newmidou.widget.ShareDialog;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -38,6 +39,7 @@ import static com.example.newmidou.TestSupport.next;
 import static com.example.newmidou.TestSupport.row;
 import static com.example.newmidou.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The invite screen: code as QR image, copy, invitees, withdrawal, and the share task. */
@@ -129,5 +131,18 @@ public class InviteTest {
 
         controller.pause().resume();
         TestSupport.waitFor(() -> texts(row(daily, "邀请好友")).contains("已完成"));
+    }
+
+    @Test
+    public void withdrawAndShareWaitForTheInviteInfo() {
+        server.route("api/user/getInvitationCodeDetails.json", req -> StandInServer.fail("系统繁忙"));
+        InviteActivity.open(main);
+        InviteActivity invite = next(main, InviteActivity.class);
+        TestSupport.waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestSupport.tap(invite.findViewById(R.id.img_tixian));
+        TestSupport.tap(invite.findViewById(R.id.img_share));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,7 @@ import com.example.newmidou.ui.setting.activity.FeelBackActivity;
 import com.example.newmidou.ui.setting.activity.MoreHandlerActivity;
 import com.example.newmidou.ui.setting.activity.OffenQuestionActivity;
 import com.example.newmidou.widget.VersionDialog;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,7 +133,11 @@ public class MoreTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(TestSupport.texts(update.getWindow().getDecorView()).containsAll(List.of("修复了已知问题", "取消", "立即更新")));
-        // dismissing it ends the process, so the test leaves it open
+
+        clickText(update.getWindow().getDecorView(), "取消"); // an optional update just closes
+        assertFalse(update.isShowing());
+        assertTrue(Hawk.contains("authentication"));
+        assertFalse(more.isFinishing());
     }
 
     @Test

@@ -110,10 +110,13 @@ public class OrderDetailPayActivity extends MBaseActivity<OrderDetailPresenter> 
     TextView mTvTime;
 
 
-    // Every branch reads mDataDTO, so it works only after a showOrderDetail call that returned
-    // "ok". Before that, these clicks throw.
+    // Every branch but tv_guan reads mDataDTO, so it works only after a showOrderDetail call
+    // that returned "ok". Before that, these clicks do nothing.
     @OnClick({R.id.image, R.id.tv_tuikuan, R.id.tv_shop, R.id.tv_guan})
     public void onClick(View view) {
+        if (mDataDTO == null && view.getId() != R.id.tv_guan) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.image:
                 HomeDetailActivity.open(mContext, mDataDTO.getOrderDetail().getAuthId().intValue(), mDataDTO.getOrderDetail().getBeUserId().intValue());
@@ -195,10 +198,10 @@ public class OrderDetailPayActivity extends MBaseActivity<OrderDetailPresenter> 
                 mTvFuwu.setText("线上服务    线下服务");
             }
             // A zero fee is found by its string form, so it matches only when it prints as "0",
-            // "0.0" or "0.00". For example, a fee of 0.0 prints "0.0" and hides the button. This
-            // runs after the status branch, so it decides the final visibility of mTvTuikuan.
+            // "0.0" or "0.00". For example, a fee of 0.0 prints "0.0" and hides the button. A
+            // completed order (status 3) keeps the button hidden whatever its fee.
             String pric = orderDetail.getData().getOrderDetail().getTotalFee() + "";
-            if (pric.equals("0") || pric.equals("0.0") || pric.equals("0.00")) {
+            if (pric.equals("0") || pric.equals("0.0") || pric.equals("0.00") || orderDetail.getData().getOrderDetail().getStatus() == 3) {
                 mTvTuikuan.setVisibility(View.GONE);
             } else {
                 mTvTuikuan.setVisibility(View.VISIBLE);

@@ -148,12 +148,19 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
                 break;
 
             case R.id.img_tixian:
-                // Needs mDataDTO from a successful load. intValue drops any fraction of the
-                // amount, so 12.8 is sent as 12.
+                // Needs mDataDTO from a successful load, so does nothing before one. intValue
+                // drops any fraction of the amount, so 12.8 is sent as 12.
+                if (mDataDTO == null) {
+                    break;
+                }
                 getPresenter().getTiXian(mDataDTO.getAmount().intValue());// 提现
                 break;
 
             case R.id.img_share:
+                // The share needs the URL of a successful load, so nothing opens before one.
+                if (mDataDTO == null) {
+                    break;
+                }
                 // One dialog is reused across clicks, but its listener is replaced each time, so
                 // only the latest listener runs.
                 if(shareDialog==null){
@@ -269,7 +276,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
             Bitmap mBitmap2 = EncodingUtils.createQRCode(inviteDto.getData().getShareUrl(), 500, 500, mBitmap);
             codeBitmap = mBitmap2;
             enCodeImage2.setImageBitmap(mBitmap2);
-            // Share and withdraw read mDataDTO, so they work only after this assignment.
+            // Share and withdraw read mDataDTO, so they do nothing until this assignment.
             mDataDTO = inviteDto.getData();
             code = inviteDto.getData().getCode();
             mInviteCode.setText(inviteDto.getData().getCode());

@@ -184,33 +184,35 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
                     startActivity(intent);
                 }
             });
-            // Every dismissal clears the session header and the stored login keys, resets the push
-            // alias and then ends the process, even after the update button is tapped.
-            versionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    HttpHelper.sessionId = "";
-                    Kalle.getConfig().getHeaders().remove("sessionId");
-                    Hawk.delete("authentication");
-                    Hawk.delete("login_third_type");
-                    Hawk.delete("phone");
-                    Hawk.delete("is_login");
-                    Hawk.delete("userSig");
-                    Hawk.delete("avatar");
-                    Hawk.delete("userId");
-                    Hawk.delete("is_set_alias");
-                    TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                    tagAliasBean.action = 3;
-                    // The shared sequence is bumped before use, so this request gets a new
-                    // sequence number.
-                    TagAliasOperatorHelper.sequence++;
-                    tagAliasBean.alias = "";
-                    tagAliasBean.isAliasAction = true;
-                    TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
-                    // Kills the whole process, so nothing after this line runs.
-                    System.exit(0);
-                }
-            });
+            // A forced update's dismissal clears the session header and the stored login keys,
+            // resets the push alias and then ends the process; an optional one just closes.
+            if (succeed.getData().getUpdateInfo().getIsForce() == 1) {
+                versionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        HttpHelper.sessionId = "";
+                        Kalle.getConfig().getHeaders().remove("sessionId");
+                        Hawk.delete("authentication");
+                        Hawk.delete("login_third_type");
+                        Hawk.delete("phone");
+                        Hawk.delete("is_login");
+                        Hawk.delete("userSig");
+                        Hawk.delete("avatar");
+                        Hawk.delete("userId");
+                        Hawk.delete("is_set_alias");
+                        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+                        tagAliasBean.action = 3;
+                        // The shared sequence is bumped before use, so this request gets a new
+                        // sequence number.
+                        TagAliasOperatorHelper.sequence++;
+                        tagAliasBean.alias = "";
+                        tagAliasBean.isAliasAction = true;
+                        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+                        // Kills the whole process, so nothing after this line runs.
+                        System.exit(0);
+                    }
+                });
+            }
             versionDialog.show();
         }
     }
