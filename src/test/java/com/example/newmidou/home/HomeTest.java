@@ -299,4 +299,28 @@ public class HomeTest {
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    /** Makes the server's next answer on path fail (HTTP 500), then serves it as before. */
+    @SuppressWarnings("unchecked")
+    private void failOnce(String path) throws Exception {
+        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
+        server.route(path, req -> {
+            server.route(path, real);
+            throw new IllegalStateException("down");
+        });
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
+        failOnce("api/home/getHomeInformation.json");
+        ShadowToast.reset();
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> count(masters()) == 12);
+        assertEquals("楷书入门", firsts(masters()).get(11));
+    }
 }

@@ -31,6 +31,7 @@ import com.example.newmidou.ui.user.activity.MyStudentActivity;
 import com.example.newmidou.ui.user.activity.MyTeacherListActivity;
 import com.example.newmidou.ui.user.activity.PersonActivity;
 import com.example.newmidou.ui.user.activity.VisitListActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,5 +228,52 @@ public class MineTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1544", chat.getStringExtra("chatId"));
         assertEquals("在线客服", chat.getStringExtra("chatName"));
+    }
+
+    /** Makes the server's next answer on path fail (HTTP 500), then serves it as before. */
+    @SuppressWarnings("unchecked")
+    private void failOnce(String path) throws Exception {
+        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
+        server.route(path, req -> {
+            server.route(path, real);
+            throw new IllegalStateException("down");
+        });
+    }
+
+    private MyAdminClassActivity myInfo(int entries) {
+        for (int i = 1; i <= entries; i++) {
+            server.info.add(1001, 1, "东莞市", "资讯" + i);
+        }
+        login(main, "13800000001");
+        MyAdminClassActivity.open(main);
+        MyAdminClassActivity mine = next(main, MyAdminClassActivity.class);
+        RecyclerView list = mine.findViewById(R.id.list);
+        TestSupport.waitFor(() -> list.getChildCount() == Math.min(entries, 10));
+        return mine;
+    }
+
+    @Test
+    public void myInfoDeletesTheTappedEntriesWhileAnEarlierDeleteIsOut() {
+        RecyclerView list = myInfo(3).findViewById(R.id.list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        TestSupport.waitFor(() -> server.info.entries.stream().filter(e -> e.userId == 1001).count() == 1
+                && list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> texts(list).equals(java.util.List.of("资讯1")));
+    }
+
+    @Test
+    public void myInfoLoadsAFailedPageAgain() throws Exception {
+        MyAdminClassActivity mine = myInfo(12);
+        RecyclerView list = mine.findViewById(R.id.list);
+        TwinklingRefreshLayout refresh = mine.findViewById(R.id.ref_layout);
+        failOnce("api/admissions/getPersonalAdmissionsList.json");
+        ShadowToast.reset();
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }

@@ -14,6 +14,7 @@ import com.example.newmidou.ui.user.activity.PersonActivity;
 import com.example.newmidou.ui.user.activity.SkillActivity;
 import com.example.newmidou.ui.user.activity.TouriListActivity;
 import com.example.newmidou.ui.user.activity.UserInfoActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,5 +138,26 @@ public class ProfileTest {
         View again = profile(1001).getWindow().getDecorView();
         assertEquals("豆豆", text(again, R.id.tv_name));
         assertEquals("爱画画", text(again, R.id.tv_info));
+    }
+
+    @Test
+    public void infoTabPagesByTwentyFromPageOneOnEachVisit() {
+        for (int i = 1; i <= 25; i++) {
+            server.info.add(1002, 1, "东莞市", "资讯" + i);
+        }
+        PersonActivity other = profile(1002);
+        View view = other.getWindow().getDecorView();
+        RecyclerView list = other.findViewById(R.id.recyclerView);
+        TwinklingRefreshLayout refresh = other.findViewById(R.id.refresh);
+
+        tap(view, R.id.line_three);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 25);
+        tap(view, R.id.line_two);
+        TestSupport.waitFor(() -> texts(list).contains("楷书入门"));
+        refresh.startLoadMore();
+        tap(view, R.id.line_three);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 }

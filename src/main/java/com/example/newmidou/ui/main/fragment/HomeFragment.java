@@ -101,6 +101,8 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
 
 
     private int pageNum = 1;
+    // Set while a load-more is out, so a failed one can give its page back.
+    private boolean loadingMore;
     private int sortType = -1;
     private int count = 0;
 
@@ -158,9 +160,10 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
 
-                // The page is bumped before the request. showHome appends every page after the
-                // first.
+                // The page is bumped before the request, and back again if it fails. showHome
+                // appends every page after the first.
                 pageNum++;
+                loadingMore = true;
                 getPresenter().getHomeInformation(10, pageNum, type);
 
             }
@@ -204,9 +207,10 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
                 } else if (mStrings.get(position).equals("学习人数最多")) {
                     type = 3;
                 }
-                // Picking a sort option closes the dropdown. count is not changed here, so the
-                // next layout_type click follows the old parity.
+                // Picking a sort option closes the dropdown. count moves on with it, so the next
+                // layout_type click opens it again.
                 mLayoutFenlei.setVisibility(View.GONE);
+                count++;
                 // A new sort restarts at page 1, so the list is replaced rather than extended.
                 pageNum = 1;
                 getPresenter().getHomeInformation(10, pageNum, type);
@@ -315,9 +319,13 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
 
     @Override
     public void showErrorMessage(String details) {
-        // The refresh indicator is stopped on error too; otherwise it would keep spinning after a
-        // failed load.
-        mRefLayout.finishRefresh();
+        // The refresh and load-more indicators are stopped on error too; otherwise they would
+        // keep spinning after a failed load.
+        mRefLayout.finishRefreshLoadingMore();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         mContext.showToast(details);
     }
 
@@ -397,6 +405,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
         if (homeBean.getMessage().equals("ok")) {
             // Page 1 replaces the list and later pages append. Example: page 1 with 10 items, then
             // page 2 with 4 items, leaves 14 items.
+            loadingMore = false;
             if (pageNum == 1) {
                 datalist.clear();
             }
@@ -406,6 +415,11 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
             // An empty page passes 0.
             mRefLayout.onLoad(homeBean.getData().getMasterAuth().size());
         } else {
+            mRefLayout.finishRefreshLoadingMore();
+            if (loadingMore) {
+                loadingMore = false;
+                pageNum--;
+            }
             mContext.showToast(homeBean.getMessage());
         }
 

@@ -49,6 +49,8 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     // 1-based page index. Page 1 replaces the list and later pages are appended, 20 items per
     // request.
     private int pageNum = 1;
+    // Set while a load-more is out, so a failed one can give its page back.
+    private boolean loadingMore;
     private DynamicNewsAdapter mDynamicNewsAdapter;
     private List<DymincNews.DataDTO> dynamic;
     private int userId;
@@ -100,8 +102,9 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // The page number is increased before the request, so showDynamicList sees the
-                // page it asked for.
+                // page it asked for; a failure takes it back.
                 pageNum++;
+                loadingMore = true;
                 getPresenter().getDynamicList("" + userId, pageNum, 20);
             }
         });
@@ -154,6 +157,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
         // Only page 1 clears the list, so a loaded page is appended to what is already there.
         dismissLoading();
         if (dymincNews.getMessage().equals("ok")) {
+            loadingMore = false;
             if (pageNum == 1) {
                 dynamic.clear();
             }
@@ -171,6 +175,10 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
             // Ends the refresh or load-more animation when the server reports an error, the same
             // as showErrorMessage does.
             refresh.finishRefreshLoadingMore();
+            if (loadingMore) {
+                loadingMore = false;
+                pageNum--;
+            }
         }
     }
 
@@ -178,6 +186,10 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     public void showErrorMessage(String message) {
         showToast(message);
         refresh.finishRefreshLoadingMore();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
     }
 
     @Override

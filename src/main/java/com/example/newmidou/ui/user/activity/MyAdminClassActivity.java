@@ -39,6 +39,8 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
     @BindView(R.id.list)
     RecyclerView mList;
     private int pageSize = 10, pageNumber = 1;
+    // Set while a load-more is out, so a failed one can give its page back.
+    private boolean loadingMore;
 
     private List<AdmissionsList.DataDTO> mDataDTOS;
     private NewsStaAdapter mInformationAdapter;
@@ -101,8 +103,9 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Pages are 1-based. Load-more moves to the next page of pageSize items before
-                // requesting it.
+                // requesting it; a failure moves back, so the next load-more asks for it again.
                 pageNumber++;
+                loadingMore = true;
                 getPresenter().getPersonalAdmissionsList(userId, pageSize, pageNumber);
 
             }
@@ -117,8 +120,8 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
         mInformationAdapter.setPraiseListener(new NewsStaAdapter.PraiseListener() {
             @Override
             public void onDelete(int pos) {
-                // The row position travels through the presenter so showDeleteAdmissions can
-                // remove that same row, and only after the server replies "ok".
+                // The id travels through the presenter so showDeleteAdmissions can remove that
+                // same item, wherever it is by then, and only after the server replies "ok".
                 getPresenter().deleteAdminsion(pos,mDataDTOS.get(pos).getId());
             }
 
@@ -139,6 +142,7 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
         if (admissionsList.getMessage().equals("ok")) {
             // Page 1 replaces the list and later pages append to it. Pull-to-refresh resets
             // pageNumber to 1, so its results replace what was shown.
+            loadingMore = false;
             if (pageNumber==1) {
                 mDataDTOS.clear();
             }
@@ -152,16 +156,25 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
                 mLlEmpty.setVisibility(View.VISIBLE);
             }
         } else {
+            if (loadingMore) {
+                loadingMore = false;
+                pageNumber--;
+            }
             ToastUtil.toastShortMessage(admissionsList.getMessage());
 
         }
     }
 
     @Override
-    public void showDeleteAdmissions(Basemodel basemodel,int pos) {
+    public void showDeleteAdmissions(Basemodel basemodel,int admissionId) {
         if (basemodel.getMessage().equals("ok")) {
-            // Removes by the index captured when delete was tapped.
-            mDataDTOS.remove(pos);
+            // Removes the item with the deleted id; the list may have changed since the tap.
+            for (int i = 0; i < mDataDTOS.size(); i++) {
+                if (mDataDTOS.get(i).getId() == admissionId) {
+                    mDataDTOS.remove(i);
+                    break;
+                }
+            }
             mInformationAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.toastShortMessage(basemodel.getMessage());
@@ -171,7 +184,11 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
 
     @Override
     public void showErrorMessage(String errorMsg) {
-        mRefLayout.finishRefresh();
+        mRefLayout.finishRefreshLoadingMore();
+        if (loadingMore) {
+            loadingMore = false;
+            pageNumber--;
+        }
         ToastUtil.toastShortMessage(errorMsg);
 
     }

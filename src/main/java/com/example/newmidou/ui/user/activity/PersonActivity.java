@@ -136,8 +136,8 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
      */
     private int type = 1;
     /**
-     * One page counter is shared by all three tabs. The list callbacks treat page 1 as "replace
-     * the list" and any higher page as "append".
+     * One page counter is shared by all three tabs; a tab switch starts it again at 1. The list
+     * callbacks treat page 1 as "replace the list" and any higher page as "append".
      */
     private int pageNum = 1;
 
@@ -289,7 +289,7 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
 
             @Override
             public void onDelete(int position) {
-                // the item is removed in showDeleteAdmissions once the server confirms
+                // the item with this id is removed in showDeleteAdmissions once the server confirms
                 getPresenter().deleteAdminsion(position, mDataDTOS.get(position).getId());
             }
         });
@@ -324,9 +324,14 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 // Dynamics and information use a two-column staggered grid, and skills use a
                 // linear list.
                 mRecyclerView.setAdapter(mDynamicNewsAdapter);
+                // the skills tab's divider stays off the grid tabs
+                if (mRecyclerView.getItemDecorationCount() > 0) {
+                    mRecyclerView.removeItemDecorationAt(0);
+                }
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 mRecyclerView.setHasFixedSize(true);
                 showLoading();
+                pageNum = 1;
                 getPresenter().getDynamicList(userId + "", pageNum, 20);
                 break;
             case R.id.line_three:
@@ -338,11 +343,15 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 mViewTwo.setVisibility(View.GONE);
                 mViewThree.setVisibility(View.VISIBLE);
                 mRecyclerView.setAdapter(mInformationAdapter);
+                if (mRecyclerView.getItemDecorationCount() > 0) {
+                    mRecyclerView.removeItemDecorationAt(0);
+                }
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 mRecyclerView.setHasFixedSize(true);
-                // This first load asks for 10 items per page, while refresh and load more on this
-                // tab ask for 20.
-                getPresenter().getPersonalAdmissionsList(userId, 10, pageNum);
+                // This first load asks for page 1 of 20 items, as refresh and load more on this
+                // tab do.
+                pageNum = 1;
+                getPresenter().getPersonalAdmissionsList(userId, 20, pageNum);
                 break;
             case R.id.line_two:
                 type=2;
@@ -353,7 +362,9 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 mViewTwo.setVisibility(View.VISIBLE);
                 mViewThree.setVisibility(View.GONE);
                 mRecyclerView.setAdapter(mSkillAdapter);
-                mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, Dp2PxUtil.dip2px(mContext, 1)));
+                if (mRecyclerView.getItemDecorationCount() == 0) {
+                    mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, Dp2PxUtil.dip2px(mContext, 1)));
+                }
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 showLoading();
                 getPresenter().getUserAuth(userId +"");
@@ -381,7 +392,7 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 break;
             case R.id.btn_follow:
                 // follows, or unfollows when the button already says 已关注
-                getPresenter().setFollow(0, userId, "已关注".equals(btnFollow.getText().toString()) ? 2 : 1);
+                getPresenter().setFollow(userId, "已关注".equals(btnFollow.getText().toString()) ? 2 : 1, 0);
                 break;
         }
     }
@@ -543,9 +554,14 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
     }
 
     @Override
-    public void showDeleteAdmissions(Basemodel basemodel, int position) {
+    public void showDeleteAdmissions(Basemodel basemodel, int admissionId) {
         if (basemodel.getMessage().equals("ok")) {
-            mDataDTOS.remove(position);
+            for (int i = 0; i < mDataDTOS.size(); i++) {
+                if (mDataDTOS.get(i).getId() == admissionId) {
+                    mDataDTOS.remove(i);
+                    break;
+                }
+            }
             mInformationAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.toastShortMessage(basemodel.getMessage());

@@ -270,8 +270,11 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
     private LinearLayoutManager manager;
 
     // Despite its name, the argument is the tab type (1, 2 or other), not a page number. Each call
-    // builds a new adapter over the existing list for that type.
+    // builds a new adapter over the existing list for that type, and drops the listeners an
+    // earlier tutorials tab added.
     private void setRecycleview(int page){
+        mList.clearOnChildAttachStateChangeListeners();
+        mList.clearOnScrollListeners();
         if (page == 1){
 
             mSkillMoreAdapter = new SkillMoreAdapter(mSkillList);
@@ -356,9 +359,9 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
                     super.onScrolled(recyclerView, dx, dy);
                     firstVisibleItem = manager.findFirstVisibleItemPosition();
                     lastVisibleItem = manager.findLastVisibleItemPosition();
-                    // This counts the gap between positions, not the visible rows. For example,
-                    // first 3 and last 6 give 3, so the loop below checks child indexes 0 to 2.
-                    visibleCount = lastVisibleItem - firstVisibleItem;
+                    // The visible rows, both ends counted. For example, first 3 and last 6 give 4,
+                    // so the loop below checks child indexes 0 to 3.
+                    visibleCount = lastVisibleItem - firstVisibleItem + 1;
                 }
 
                 // Starts the first fully visible video, depending on the "video_setting" preference

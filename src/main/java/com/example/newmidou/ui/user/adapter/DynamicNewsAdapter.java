@@ -105,8 +105,8 @@ public class DynamicNewsAdapter extends MutiRecyclerAdapter<DymincNews.DataDTO> 
             }
 
             // Type 3 loads the url directly as the thumbnail and shows the video badge. Type 2 may
-            // hold several urls separated by ';'. Any other type changes neither the image nor the
-            // badge.
+            // hold several urls separated by ';'. Any other type clears the image and the badge
+            // a recycled row may still show.
             if(data_detail.getDynamicType() == 3){ //视频
                 GlideUtil.loadPicture(data_detail.getUrl(),mImageView);
                 mImageVideo.setVisibility(View.VISIBLE);
@@ -117,14 +117,17 @@ public class DynamicNewsAdapter extends MutiRecyclerAdapter<DymincNews.DataDTO> 
                 // returns at least one element, so get(0) works even for an empty url.
                 GlideUtil.loadPicture(images.get(0),mImageView);
                 mImageVideo.setVisibility(View.GONE);
+            }else{
+                GlideUtil.loadPicture(null,mImageView);
+                mImageVideo.setVisibility(View.GONE);
             }
 
-            // This captures pos from this bind, while delete reads the live position when clicked.
+            // Like delete, this reads the live position when clicked.
             mLineZan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(mPraiseListener!=null){
-                        mPraiseListener.onclick(pos);
+                        mPraiseListener.onclick(getLayoutPosition());
                     }
                 }
             });

@@ -103,10 +103,10 @@ public class NewsStaAdapter extends MutiRecyclerAdapter<AdmissionsList.DataDTO> 
 
             List<String> images = new ArrayList<>();
             images.addAll(Arrays.asList(data_detail.getUrl().split(";")));
-            // A non-empty cover image takes priority. Without one, the url field is passed to the
-            // loader unchanged.
+            // A non-empty cover image takes priority. Without one, the first url of the
+            // ';'-separated url field is shown.
             if(StringUtil.isEmpty(data_detail.getCoverImg())){
-                GlideUtil.loadPicture(data_detail.getUrl(),mImageView);
+                GlideUtil.loadPicture(images.get(0),mImageView);
             }else{
                 GlideUtil.loadPicture(data_detail.getCoverImg(),mImageView);
 

@@ -55,14 +55,14 @@ public class MyAdminPresenter extends BasePresenter<MyAdminView> {
      */
     public void deleteAdminsion(int position, int admissionId) {
         mRetrofitHelper = new RetrofitHelper();
-        // Only admissionId reaches the server. position returns with the result so the view can
-        // drop the matching row.
+        // Only admissionId reaches the server. It returns with the result so the view can drop
+        // the matching item even if the list changed meanwhile; position is not used.
         Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.deleteAdmissions( admissionId);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
                 if (mView != null) {
-                    mView.showDeleteAdmissions(basemodel, position);
+                    mView.showDeleteAdmissions(basemodel, admissionId);
                 }
 
             }

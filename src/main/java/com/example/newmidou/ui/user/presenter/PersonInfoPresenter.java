@@ -155,7 +155,8 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
      */
     public void setFollow(int id, int type, int statue) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), type, statue);
+        // id is the user followed and type 1 follows, 2 unfollows; statue is not sent.
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), id, type);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -281,13 +282,14 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
      */
     public void deleteAdminsion(int position, int admissionId) {
         mRetrofitHelper = new RetrofitHelper();
-        // Only admissionId is sent. position returns to the view with the result.
+        // Only admissionId is sent. It returns to the view with the result, so the view removes
+        // that item even if the list changed meanwhile; position is not used.
         Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.deleteAdmissions( admissionId);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
                 if (mView != null) {
-                    mView.showDeleteAdmissions(basemodel, position);
+                    mView.showDeleteAdmissions(basemodel, admissionId);
                 }
 
             }

@@ -7,5 +7,5 @@ import com.norsarix.library.base.BaseView;
 public interface MyAdminView extends BaseView {
     void showAdmissionsList(AdmissionsList admissionsList);
 
-    void showDeleteAdmissions(Basemodel basemodel, int position);
+    void showDeleteAdmissions(Basemodel basemodel, int admissionId);
 }

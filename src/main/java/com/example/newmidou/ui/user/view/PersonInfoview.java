@@ -23,7 +23,7 @@ public interface PersonInfoview extends BaseView {
 
     void showAdmissionsList(AdmissionsList list);
 
-    void showDeleteAdmissions(Basemodel basemodel, int position);
+    void showDeleteAdmissions(Basemodel basemodel, int admissionId);
 
     void showFollow(Basemodel basemodel);
 }
