@@ -1,11 +1,14 @@
 package com.example.newmidou.mine;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.newmidou.R;
 import com.example.newmidou.TestSupport;
+import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.main.activity.HomeDetailActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.newmidou.TestSupport.next;
@@ -159,5 +163,29 @@ public class ProfileTest {
         refresh.startLoadMore();
         tap(view, R.id.line_three);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void twoOwnPostsDeletedBeforeEitherAnswerLeaveTheThird() {
+        RetrofitHelper api = new RetrofitHelper();
+        String me = api.getLogin("13800000001", "123456").blockingFirst().getData().getSessionId();
+        for (String content : new String[]{"第一条", "第二条", "第三条"}) {
+            api.getaddDynamic(me, 2, content, content, "http://img.sample-host.example/img/m.png", null, null, null, null).blockingFirst();
+        }
+        PersonActivity own = profile(1001);
+        RecyclerView list = own.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getChildCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.delete).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (View button : dialog.getWindow().getDecorView().getTouchables()) {
+                if (button instanceof Button && "确定".equals(((Button) button).getText().toString())) {
+                    button.performClick();
+                }
+            }
+        }
+        TestSupport.waitFor(() -> server.dynamic.posts.stream().filter(p -> p.userId == 1001).count() == 1
+                && list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> texts(list).contains("第一条"));
     }
 }

@@ -136,9 +136,8 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void callback() {
-                        // The position is captured when delete is tapped and used again in
-                        // showDelete to remove the item, so the list must not change while the
-                        // dialog is open.
+                        // The position is read when delete is tapped; showDelete removes the
+                        // item by its id once the server confirms.
                         getPresenter().getDeleteInformation(dynamic.get(position).getDynamicId(), 1, position);
                     }
 
@@ -193,11 +192,16 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     }
 
     @Override
-    public void showDelete(Basemodel basemodel, int position) {
+    public void showDelete(Basemodel basemodel, int dynamicId) {
         if (basemodel.getMessage().equals("ok")) {
             showToast("删除成功");
-            // Removes by the index recorded when the delete dialog was confirmed.
-            dynamic.remove(position);
+            // Removes the item with the deleted id, wherever it is by now.
+            for (int i = 0; i < dynamic.size(); i++) {
+                if (dynamic.get(i).getDynamicId() == dynamicId) {
+                    dynamic.remove(i);
+                    break;
+                }
+            }
             mDynamicNewsAdapter.notifyDataSetChanged();
         } else {
             showToast(basemodel.getMessage());

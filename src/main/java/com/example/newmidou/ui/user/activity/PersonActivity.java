@@ -261,8 +261,8 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void callback() {
-                        // The position is captured when the dialog opens. The item is removed in
-                        // showDelete only after the server confirms, by that same index.
+                        // The item is removed in showDelete only after the server confirms, by
+                        // its id.
                         getPresenter().getDeleteInformation(dynamic.get(position).getDynamicId(),1,position);
                     }
 
@@ -498,12 +498,17 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
     }
 
     @Override
-    public void showDelete(Basemodel basemodel, int position) {
+    public void showDelete(Basemodel basemodel, int dynamicId) {
         if (basemodel.getMessage().equals("ok")) {
             showToast("删除成功");
-            // Removal is by index, so it relies on the list not having been reloaded or reordered
-            // since the delete request was sent.
-            dynamic.remove(position);
+            // Removal is by the deleted id, so a list reloaded or changed since the request still
+            // loses the right item.
+            for (int i = 0; i < dynamic.size(); i++) {
+                if (dynamic.get(i).getDynamicId() == dynamicId) {
+                    dynamic.remove(i);
+                    break;
+                }
+            }
             mDynamicNewsAdapter.notifyDataSetChanged();
         } else {
             showToast(basemodel.getMessage());

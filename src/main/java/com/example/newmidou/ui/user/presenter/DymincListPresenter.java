@@ -59,9 +59,10 @@ public class DymincListPresenter extends BasePresenter<DymincListView> {
             @Override
             public void onNext(Basemodel baseModel) {
                 if (mView != null) {
-                    // The server gets only noceType and id. position comes back untouched so the
-                    // view can update the row the delete was started from.
-                    mView.showDelete(baseModel, position);
+                    // The server gets only noceType (the post's id) and id. noceType comes back
+                    // so the view can remove that post even if the list changed; position is
+                    // not used.
+                    mView.showDelete(baseModel, noceType);
                 }
             }
 

@@ -191,9 +191,9 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
             @Override
             public void onNext(Basemodel baseModel) {
                 if (mView != null) {
-                    // position comes back unchanged with the result so the view can remove the row
-                    // the delete was started from.
-                    mView.showDelete(baseModel, position);
+                    // noceType (the post's id) comes back with the result so the view can remove
+                    // that post even if the list changed meanwhile; position is not used.
+                    mView.showDelete(baseModel, noceType);
                 }
             }
 

@@ -7,7 +7,7 @@ import com.norsarix.library.base.BaseView;
 public interface DymincListView extends BaseView {
     void showDynamicList(DymincNews dymincNews);
 
-    void showDelete(Basemodel basemodel, int position);
+    void showDelete(Basemodel basemodel, int dynamicId);
 
     void showParise(Basemodel basemodel, int position);
 }

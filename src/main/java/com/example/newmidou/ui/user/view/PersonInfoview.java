@@ -17,7 +17,7 @@ public interface PersonInfoview extends BaseView {
 
     void showUserAuthDto(UserAuthDto userAuthDto);
 
-    void showDelete(Basemodel basemodel, int position);
+    void showDelete(Basemodel basemodel, int dynamicId);
 
     void showParise(Basemodel basemodel, int position);
 
