@@ -17,13 +17,13 @@ public interface PersonInfoview extends BaseView {
 
     void showUserAuthDto(UserAuthDto userAuthDto);
 
-    void showDelete(Basemodel basemodel, int position);
+    void showDelete(Basemodel basemodel, int dynamicId);
 
     void showParise(Basemodel basemodel, int position);
 
     void showAdmissionsList(AdmissionsList list);
 
-    void showDeleteAdmissions(Basemodel basemodel, int position);
+    void showDeleteAdmissions(Basemodel basemodel, int admissionId);
 
     void showFollow(Basemodel basemodel);
 }
