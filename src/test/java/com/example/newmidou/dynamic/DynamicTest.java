@@ -40,9 +40,11 @@ import com.example.newmidou.ui.Dyminc.fragment.DynamicNewListFragment;
 import com.example.newmidou.ui.Dyminc.fragment.DynamicNewsFragment;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.News.activity.MoreInfoCommentActivity;
 import com.example.newmidou.ui.sign.activity.SignActivity;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -447,6 +449,130 @@ public class DynamicTest {
         List<String> shown = texts(nearby.mListview);
         assertTrue(shown.indexOf("周末写生") < shown.indexOf("吉他练习")); // nearest first
         assertFalse(shown.contains("书法")); // no position
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void feedLoadsMoreAndReloadsFromPageOneOnReturn() {
+        RetrofitHelper api = new RetrofitHelper();
+        String wang = api.getLogin("13800000002", "123456").blockingFirst().getData().getSessionId();
+        for (int i = 1; i <= 9; i++) {
+            api.getaddDynamic(wang, 2, "小景" + i, "", "http://img.sample-host.example/img/s.png", null, null, null, null).blockingFirst();
+        }
+        DynamicNewListFragment hot = feed(openTab(), 0);
+        waitFor(() -> count(hot.mListview) == 10);
+        hot.mRefLayout.startLoadMore();
+        waitFor(() -> count(hot.mListview) == 12);
+        mainScreen.pause().resume(); // back on the tab from a screen it opened
+        waitFor(() -> count(hot.mListview) == 10);
+    }
+
+    @Test
+    public void nearbyFeedWithoutAPositionCanBePulledAgain() {
+        TestSupport.login(main, "13800000001");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DynamicNewsFragment tab = openTab();
+        tabView(tab, "附近").performClick();
+        DynamicNewListFragment nearby = feed(tab, 2);
+        nearby.mRefLayout.startLoadMore(); // no position yet: nothing to ask for
+        assertEquals(1, nearby.pageNum);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.93);
+        here.setLongitude(113.89);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        nearby.mRefLayout.startRefresh();
+        row(nearby.mListview, "吉他练习");
+    }
+
+    @Test
+    public void publishingAsksStoragePermissionsAndOnlyAGrantedAnswerGoesOn() {
+        TestSupport.login(main, "13800000001");
+        DynamicNewsFragment tab = openTab();
+        tab.getView().findViewById(R.id.tv_receiver).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        tab.onRequestPermissionsResult(10003, new String[0], new int[0]); // cancelled
+        tab.onRequestPermissionsResult(10003, perms, new int[]{0, 0, -1});
+        assertNull(shadowOf(main).getNextStartedActivity());
+        grantStorage();
+        tab.onRequestPermissionsResult(10003, perms, new int[]{0, 0, 0});
+        next(main, ReleaseDymincActivity.class);
+    }
+
+    @Test
+    public void sameCityPostWithoutAPositionIsNotSentUntilOneIsThere() throws Exception {
+        TestSupport.login(main, "13800000001");
+        DynamicNewsFragment tab = openTab();
+        grantStorage();
+        ReleaseDymincActivity release = pick(tab, file("city.png"));
+        ((android.widget.CheckBox) release.findViewById(R.id.release_same_city_check_box)).setChecked(true);
+        ((EditText) release.findViewById(R.id.et_title)).setText("同城的花");
+        ShadowToast.reset();
+        release.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "您未打开定位权限，请前往打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(postTitled("同城的花"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.93);
+        here.setLongitude(113.89);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        publish(release, "同城的花");
+        assertEquals(22.93, postTitled("同城的花").lat, 0.001);
+    }
+
+    @Test
+    public void detailOfAPostGoneMeanwhileTakesTapsWithoutCrashing() {
+        TestSupport.login(main, "13800000001");
+        View card = row(feed(openTab(), 0).mListview, "书法");
+        server.dynamic.posts.remove(server.dynamic.post(3)); // its author deleted it meanwhile
+        card.performClick();
+        DynamicNewsDetailActivity detail = next(main, DynamicNewsDetailActivity.class);
+        waitFor(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.tap(detail.findViewById(R.id.btn_follow));
+        TestSupport.tap(detail.findViewById(R.id.iv_avatar));
+        TestSupport.tap(detail.findViewById(R.id.tv_diggNum));
+        TestSupport.tap(detail.findViewById(R.id.iv_share));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void repliesScreenClosingReloadsCommentsFromPageOne() {
+        RetrofitHelper api = new RetrofitHelper();
+        String wang = api.getLogin("13800000002", "123456").blockingFirst().getData().getSessionId();
+        for (int i = 1; i <= 12; i++) {
+            api.addCommentInfo(wang, 1, 3, "评论" + i, 1, 0, 0).blockingFirst();
+        }
+        api.addCommentInfo(wang, 1, 3, "补一句", 2, 1002, server.dynamic.comments.get(11).id).blockingFirst();
+        TestSupport.login(main, "13800000001");
+        row(feed(openTab(), 0).mListview, "书法").performClick();
+        DynamicNewsDetailActivity detail = next(main, DynamicNewsDetailActivity.class);
+        RecyclerView comments = detail.findViewById(R.id.listview);
+        waitFor(() -> count(comments) == 10);
+        ((TwinklingRefreshLayout) detail.findViewById(R.id.ref_layout)).startLoadMore();
+        waitFor(() -> count(comments) == 12);
+        row(comments, "评论12").findViewById(R.id.tv_more_comment).performClick();
+        TestSupport.started(detail, MoreInfoCommentActivity.class).pause().stop().destroy();
+        waitFor(() -> count(comments) == 10);
+    }
+
+    @Test
+    public void videoPagerPausesWhileAwayAndPlaysOnReturn() {
+        row(feed(openTab(), 0).mListview, "吉他练习").performClick();
+        ActivityController<DymincVedioDetailActivity> pager = TestSupport.started(main, DymincVedioDetailActivity.class);
+        RecyclerView pages = pager.get().findViewById(R.id.recyclerView);
+        waitFor(() -> playing(row(pages, "吉他练习")));
+        pager.pause().stop(); // home pressed
+        assertFalse(playing(row(pages, "吉他练习")));
+        pager.restart().resume();
+        assertTrue(playing(row(pages, "吉他练习")));
     }
 
 }

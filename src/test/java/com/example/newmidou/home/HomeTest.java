@@ -212,6 +212,42 @@ public class HomeTest {
     }
 
     @Test
+    public void searchLoadMoreAppendsPagesAndTakesAFailedPageAgain() throws Exception {
+        main.findViewById(R.id.search_lin).performClick();
+        SearchHomeActivity search = next(main, SearchHomeActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        TwinklingRefreshLayout refresh = search.findViewById(R.id.ref_layout);
+        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.waitFor(() -> count(results) == 10);
+        // the next page fails once on the server: pulling again brings it
+        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get("api/home/search.json");
+        server.route("api/home/search.json", req -> {
+            server.route("api/home/search.json", real);
+            throw new IllegalStateException("down for a moment");
+        });
+        TestSupport.waitFor(() -> {
+            refresh.startLoadMore();
+            return count(results) == 12;
+        });
+        // an empty last page keeps what is shown
+        boolean[] changed = {false};
+        results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        TestSupport.waitFor(() -> {
+            refresh.startLoadMore();
+            return changed[0];
+        });
+        assertEquals(12, count(results));
+        assertEquals(View.VISIBLE, results.getVisibility());
+    }
+
+    @Test
     public void bannerOpensTheAdsLinkOrItsContent() {
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.bannerlayout)).getChildAt(0);
         // a browser to take the link

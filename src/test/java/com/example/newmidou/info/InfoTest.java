@@ -263,6 +263,38 @@ public class InfoTest {
     }
 
     @Test
+    public void searchLoadMoreGoesOnAfterAFailedPageAndRefreshes() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            server.info.add(1002, 1, "广东省东莞市东城街道", "招聘" + i);
+        }
+        openTab();
+        tap(tab.findViewById(R.id.layout_info_search));
+        SearchInfoActivity search = next(main, SearchInfoActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        CoustomRefreshView refresh = search.findViewById(R.id.ref_layout);
+        ((EditText) search.findViewById(R.id.et_keyWord)).setText("招聘");
+        tap(search.findViewById(R.id.tv_search));
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        // the next page fails once on the server: pulling again brings it
+        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        String path = "api/admissions/getAdmissionsList.json";
+        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
+        server.route(path, req -> {
+            server.route(path, real);
+            throw new IllegalStateException("down for a moment");
+        });
+        TestSupport.waitFor(() -> {
+            refresh.startLoadMore();
+            return results.getAdapter().getItemCount() == 12;
+        });
+        TestSupport.waitFor(() -> {
+            refresh.startRefresh();
+            return results.getAdapter().getItemCount() == 10;
+        });
+    }
+
+    @Test
     public void editedEntryKeepsItsCityAndClass() {
         InfoApi.Entry entry = server.info.add(1001, 2, "广东省东莞市南城街道", "南城招聘厨师");
         TestSupport.login(main, "13800000001");

@@ -110,9 +110,14 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
     }
 
+    // Pauses the playing page while the screen is away (home, the comment screen); onResume plays
+    // it on.
     @Override
     protected void onPause() {
         super.onPause();
+        if (jzVideo!=null){
+            MyVideoPlayer.goOnPlayOnPause();
+        }
     }
 
     @Override

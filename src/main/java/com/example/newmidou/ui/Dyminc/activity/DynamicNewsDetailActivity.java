@@ -186,7 +186,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     }
 
     // Null until the first detail response with message "ok". The share, follow, avatar and praise
-    // handlers all read it.
+    // handlers all read it, and do nothing while it is null.
     private DynamicDetailDto.DataDTO.GetDynamicDetailsDtoDTO bean;
     private CommentDialog mDialog;
 
@@ -258,6 +258,10 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                 shareDialog.setListener(new ShareDialog.onItemClickListener() {
                     @Override
                     public void onClick(int shareType) {
+                        // Nothing to share until the detail has loaded.
+                        if (bean == null) {
+                            return;
+                        }
                         List<String> shareImgList = new ArrayList<>();
                         // Image URLs are joined with ';', and the first one is the share image.
                         // For "a.jpg;b.jpg" that is "a.jpg". split always returns at least one
@@ -345,6 +349,9 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                     LoginActivity.open(mContext);
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 // Both ids are compared as strings because the stored userId is a Long, defaulting
                 // to 0L, while the bean's id may be another type.
                 if (CheckUtil.checkEqual(bean.getUserId() + "", String.valueOf(Hawk.get("userId", 0L)))) {
@@ -363,6 +370,9 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                     LoginActivity.open(mContext);
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 PersonActivity.open(mContext, bean.getUserId());
                 break;
             case R.id.ll_commentNum:
@@ -373,6 +383,9 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
             case R.id.tv_diggNum:
                 if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
+                    return;
+                }
+                if (bean == null) {
                     return;
                 }
                 // The praise request is sent only when Utils.isFastClick() returns true. Otherwise
@@ -586,7 +599,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     }
 
     // Posts a reply straight through RetrofitHelper, using the token stored under
-    // "authentication". On success it reloads page 1; errors are only printed.
+    // "authentication". On success it reloads page 1; an error is shown as the presenter's are.
     public void addCommentInfo(int commentType, int targetId, String comment, int replyType, int replyId, int commentId) {
         Flowable<Basemodel> mFlowable = mRetrofitHelper.addCommentInfo((String) Hawk.get("authentication"), commentType, targetId, comment, replyType, replyId, commentId);
         ResourceSubscriber<Basemodel> mSubscriber = new ResourceSubscriber<Basemodel>() {
@@ -604,6 +617,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
+                showErrorMessage(t.getMessage());
             }
 
             @Override
@@ -616,7 +630,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     }
 
     // type 1 praises a comment and 2 removes the praise. likedClick has already changed the item,
-    // so this refresh on success is what redraws it.
+    // so this refresh on success is what redraws it; a failed request changes the item back.
     public void getCommentPraise(int commonId, int type) {
         Flowable<Basemodel> observable = mRetrofitHelper.addPraise(commonId, type);
         ResourceSubscriber<Basemodel> resourceSubscriber = new ResourceSubscriber<Basemodel>() {
@@ -633,6 +647,12 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
+                for (Comment.DataDTO.GetOneDynamicCommonDTO c : commonList) {
+                    if (c.getCommonId() == commonId) {
+                        c.setIsPraise(type == 1 ? 2 : 1);
+                        c.setPraiseCount(c.getPraiseCount() + (type == 1 ? -1 : 1));
+                    }
+                }
             }
 
             @Override
@@ -671,9 +691,10 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Requests page 1 directly; pageNumber keeps its current value.
+        // Reloads from page 1, so showComment replaces the list and load-more goes on from page 2.
         if (event.getCode() == 500674) {
-            getPresenter().getOneDynamicCommon(dymincId, 1, 1, 10);
+            pageNumber = 1;
+            getPresenter().getOneDynamicCommon(dymincId, 1, pageNumber, 10);
         }
     }
 

@@ -47,6 +47,7 @@ import com.norsarix.library.widget.BGButton;
 import com.norsarix.library.widget.NGridView;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,10 +191,11 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
             }
             @Override
             public void onDeleteListener(int position) {
-                // Deleting the video's entry clears videoUrl, so publishing falls back to the
-                // picture list. Any delete resets the upload state to 0.
+                // Deleting the video's entry clears videoUrl and its cover, so publishing falls back
+                // to the picture list. Any delete resets the upload state to 0.
                 if (datas.get(position).equals(videoUrl)) {
                     videoUrl = null;
+                    thumbnail = null;
                 }
                 datas.remove(position);
                 mGridViewAddImgesAdpter.notifyDataSetChanged();
@@ -263,6 +265,12 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
                             LocationUtil.get().stopLocation();
+                            // Without a fix nothing is sent, as the same-city post needs one.
+                            if (aMapLocation == null) {
+                                dismissLoading();
+                                mContext.showToast("您未打开定位权限，请前往打开定位权限");
+                                return;
+                            }
                             // Latitude and longitude come from this fresh fix, while address comes
                             // from the fix taken in initDetailPics.
                             getPresenter().getaddDynamic(posType, mEtTitle.getText().toString(),
@@ -377,6 +385,11 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                         // layout code below reads width and height back out of videoUrl in this
                         // form.
                         String wishHeight = "/_w" + media.getFrameAtTime().getWidth() + "/_h" + media.getFrameAtTime().getHeight();
+                        try {
+                            media.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         showLoading(true);
                         //视频真实路径
                         String videos = RealPathFromUriUtils.getRealPathFromUri(mContext, Uri.parse(videoPath));

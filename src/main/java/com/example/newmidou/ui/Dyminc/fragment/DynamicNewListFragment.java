@@ -155,7 +155,8 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested on every resume, using whatever pageNum currently holds.
+        // The list is requested again from page 1 on every resume, so it replaces what is shown.
+        pageNum = 1;
         getDynamicList();
     }
 
@@ -166,10 +167,14 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
         // parent passes in.
         if (title.equals("附近")) {
             Location l = GPSUtils.getInstance(mContext).getLngAndLat(mContext);
-            // When no location is available, nothing is requested.
+            // When no location is available, nothing is requested: the page goes back and the
+            // refresh view is given -1, as for "最新" below.
             if (l != null) {
                 // Pages hold 10 items. The last argument is 2 when logged in and 1 otherwise.
                 getPresenter().getNearbylist((String) Hawk.get("authentication"), pageNum, 10, l.getLongitude(), l.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
+            } else {
+                pageNum = Math.max(1, pageNum - 1);
+                mRefLayout.onLoad(-1);
             }
 
 
@@ -213,9 +218,9 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
 
     @Override
     public void showDynamicList(DynamicListDto listdto) {
-        // The refresh indicator stops before the message is checked, so it also stops when the
-        // call fails.
-        mRefLayout.finishRefresh();
+        // The refresh and load-more indicators stop before the message is checked, so they also
+        // stop when the call fails.
+        mRefLayout.finishRefreshLoadingMore();
         if (listdto.getMessage().equals("ok")) {
             if (pageNum == 1) {
                 datalist.clear();
@@ -226,6 +231,8 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
             mRefLayout.onLoad(listdto.getData().size());
             mDynamicNewsListAdapter.notifyDataSetChanged();
         } else {
+            // The page that failed is asked for again by the next load-more.
+            pageNum = Math.max(1, pageNum - 1);
             ToastUtil.toastShortMessage(listdto.getMessage());
         }
 
@@ -248,7 +255,8 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
 
     @Override
     public void showErrorMessage(String message) {
-
+        // A failed request ends the indicators, so the user can pull again.
+        mRefLayout.finishRefreshLoadingMore();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.newmidou.ui.Dyminc.fragment;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class DynamicNewsFragment extends MBaseFragment<DynamicPresenter> impleme
 
     /**
      * These request codes tell the two permission requests apart in onRequestPermissionsResult.
-     * Only REQUEST_CODE_PERMISSION_FABU is acted on there.
+     * Only REQUEST_CODE_PERMISSION_FABU is acted on there, when all its permissions are granted.
      */
     private static final int REQUEST_CODE_PERMISSION = 10002;
     private static final int REQUEST_CODE_PERMISSION_FABU = 10003;
@@ -155,7 +156,10 @@ public class DynamicNewsFragment extends MBaseFragment<DynamicPresenter> impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_PERMISSION_FABU) {
+        if (requestCode == REQUEST_CODE_PERMISSION_FABU && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) return;
+            }
             ReleaseDymincActivity.open(mContext, 1);
         }
 

@@ -177,7 +177,10 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
 
     @Override
     public void showErrorMessage(String errorMessage) {
-
+        // A failed search ends the indicators; a failed page is asked for again by the next
+        // load-more.
+        pageNumber = Math.max(1, pageNumber - 1);
+        mRefLayout.finishRefreshLoadingMore();
     }
 
     @Override
@@ -211,8 +214,9 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
     @Override
     public void showSearch(SearchHome bean) {
         if (bean.getMessage().equals("ok")) {
-            // An empty result shows ll_empty in place of the list.
-            if (bean.getData().getMasterAuth().size() > 0) {
+            // An empty result shows ll_empty in place of the list; an empty later page keeps the
+            // earlier results shown.
+            if (bean.getData().getMasterAuth().size() > 0 || pageNumber > 1 && datalist.size() > 0) {
                 mLlEmpty.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -222,12 +226,16 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
             // The refresh layout receives the count of items that arrived so it can end its
             // refresh or load-more state.
             mRefLayout.onLoad(bean.getData().getMasterAuth().size());
-            // The list is replaced rather than appended, so it holds only the items of this
-            // response.
-            datalist.clear();
+            // Page 1 replaces the list; later pages are appended to it.
+            if (pageNumber == 1) {
+                datalist.clear();
+            }
             datalist.addAll(bean.getData().getMasterAuth());
             mHomeSearchAdapter.notifyDataSetChanged();
         } else {
+            // A failed page ends the indicators and is asked for again by the next load-more.
+            pageNumber = Math.max(1, pageNumber - 1);
+            mRefLayout.finishRefreshLoadingMore();
             showToast(bean.getMessage());
         }
     }

@@ -155,7 +155,10 @@ public class SearchInfoActivity extends MBaseActivity<SearchInfoPresenter> imple
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        // Errors from the presenter are shown as a toast.
+        // Errors from the presenter end the indicators and are shown as a toast; a failed page is
+        // asked for again by the next load-more.
+        pageNumber = Math.max(1, pageNumber - 1);
+        mRefLayout.finishRefreshLoadingMore();
         showToast(errorMessage);
     }
 
@@ -171,8 +174,8 @@ public class SearchInfoActivity extends MBaseActivity<SearchInfoPresenter> imple
 
     @Override
     public void showAadmissionsList(AdmissionsList bean) {
-        // finishRefresh runs first so the indicator stops even when the message is not "ok".
-        mRefLayout.finishRefresh();
+        // The indicators stop first, so they stop even when the message is not "ok".
+        mRefLayout.finishRefreshLoadingMore();
         if (bean.getMessage().equals("ok")) {
             // Page 1 clears the list. Later pages add to what is already shown.
             if (pageNumber == 1) {
@@ -190,7 +193,9 @@ public class SearchInfoActivity extends MBaseActivity<SearchInfoPresenter> imple
                 mRecyclerView.setVisibility(View.GONE);
             }
         } else {
-            // Any message other than "ok" is shown as a toast, and the list is left unchanged.
+            // Any message other than "ok" is shown as a toast, and the list is left unchanged; the
+            // failed page is asked for again by the next load-more.
+            pageNumber = Math.max(1, pageNumber - 1);
             showToast(bean.getMessage());
         }
     }
