@@ -227,10 +227,7 @@ public class HomeTest {
             server.route("api/home/search.json", real);
             throw new IllegalStateException("down for a moment");
         });
-        TestSupport.waitFor(() -> {
-            refresh.startLoadMore();
-            return count(results) == 12;
-        });
+        TestSupport.waitFor(() -> count(results) == 12 || pull(refresh, false));
         // an empty last page keeps what is shown
         boolean[] changed = {false};
         results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -239,12 +236,20 @@ public class HomeTest {
                 changed[0] = true;
             }
         });
-        TestSupport.waitFor(() -> {
-            refresh.startLoadMore();
-            return changed[0];
-        });
+        refresh.startLoadMore();
+        TestSupport.waitFor(() -> changed[0]);
         assertEquals(12, count(results));
         assertEquals(View.VISIBLE, results.getVisibility());
+    }
+
+    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
+    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
+        if (refresh) {
+            layout.startRefresh();
+        } else {
+            layout.startLoadMore();
+        }
+        return false;
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.example.newmidou.ui.search.activity.SearchInfoActivity;
 import com.example.newmidou.ui.user.activity.MyAdminClassActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.norsarix.library.widget.CoustomRefreshView;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -284,14 +285,18 @@ public class InfoTest {
             server.route(path, real);
             throw new IllegalStateException("down for a moment");
         });
-        TestSupport.waitFor(() -> {
-            refresh.startLoadMore();
-            return results.getAdapter().getItemCount() == 12;
-        });
-        TestSupport.waitFor(() -> {
-            refresh.startRefresh();
-            return results.getAdapter().getItemCount() == 10;
-        });
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 12 || pull(refresh, false));
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10 || pull(refresh, true));
+    }
+
+    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
+    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
+        if (refresh) {
+            layout.startRefresh();
+        } else {
+            layout.startLoadMore();
+        }
+        return false;
     }
 
     @Test

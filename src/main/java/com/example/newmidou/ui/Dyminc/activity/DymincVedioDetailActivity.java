@@ -93,20 +93,23 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
 
     // Takes transient music focus with a listener that ignores changes, then pauses through the
-    // static player call. Event 500 and headClick use the same pair.
+    // static player call and gives the focus back. Event 500 and headClick take the focus and
+    // pause the same way.
     @Override
     protected void onDestroy() {
         super.onDestroy();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
 
             }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        };
+        audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         if (jzVideo!=null){
             MyVideoPlayer.goOnPlayOnPause();
         }
+        audioManager.abandonAudioFocus(focusListener);
 
     }
 
