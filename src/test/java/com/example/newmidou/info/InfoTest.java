@@ -31,6 +31,7 @@ import com.example.newmidou.ui.search.activity.SearchInfoActivity;
 import com.example.newmidou.ui.user.activity.MyAdminClassActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.norsarix.library.widget.CoustomRefreshView;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -265,6 +266,42 @@ public class InfoTest {
         ((EditText) search.findViewById(R.id.et_keyWord)).setText("没有这个");
         tap(search.findViewById(R.id.tv_search));
         TestSupport.waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void searchLoadMoreGoesOnAfterAFailedPageAndRefreshes() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            server.info.add(1002, 1, "广东省东莞市东城街道", "招聘" + i);
+        }
+        openTab();
+        tap(tab.findViewById(R.id.layout_info_search));
+        SearchInfoActivity search = next(main, SearchInfoActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        CoustomRefreshView refresh = search.findViewById(R.id.ref_layout);
+        ((EditText) search.findViewById(R.id.et_keyWord)).setText("招聘");
+        tap(search.findViewById(R.id.tv_search));
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        // the next page fails once on the server: pulling again brings it
+        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        String path = "api/admissions/getAdmissionsList.json";
+        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
+        server.route(path, req -> {
+            server.route(path, real);
+            throw new IllegalStateException("down for a moment");
+        });
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 12 || pull(refresh, false));
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10 || pull(refresh, true));
+    }
+
+    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
+    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
+        if (refresh) {
+            layout.startRefresh();
+        } else {
+            layout.startLoadMore();
+        }
+        return false;
     }
 
     @Test
