@@ -14,6 +14,7 @@ import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.server.StandInServer;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
@@ -176,5 +177,15 @@ public final class TestSupport {
 
     private static void published(com.example.newmidou.bean.Basemodel answer) {
         assertEquals("ok", answer.getMessage());
+    }
+
+    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
+    public static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
+        if (refresh) {
+            layout.startRefresh();
+        } else {
+            layout.startLoadMore();
+        }
+        return false;
     }
 }

@@ -98,6 +98,15 @@ public class StandInServer {
         routes.put(path, route);
     }
 
+    /** For tests: the next request to path fails (HTTP 500); later ones are served as before. */
+    public void failOnce(String path) {
+        Route real = routes.get(path);
+        route(path, req -> {
+            route(path, real);
+            throw new IllegalStateException("down for a moment");
+        });
+    }
+
     /** Reads stubs/server/seed/NAME.json from the class path. */
     public static JsonObject seed(String name) {
         InputStream in = StandInServer.class.getResourceAsStream("/seed/" + name + ".json");

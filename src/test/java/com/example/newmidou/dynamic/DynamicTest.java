@@ -466,36 +466,16 @@ public class DynamicTest {
         waitFor(() -> count(hot.mListview) == 10);
         hot.mRefLayout.startLoadMore();
         waitFor(() -> count(hot.mListview) == 12);
-        failOnce("api/info/getHotDynamicList.json");
+        server.failOnce("api/info/getHotDynamicList.json");
         hot.mRefLayout.startLoadMore(); // fails: the feed can be pulled again
-        waitFor(() -> count(hot.mListview) == 10 || pull(hot.mRefLayout, true));
+        waitFor(() -> count(hot.mListview) == 10 || TestSupport.pull(hot.mRefLayout, true));
         hot.mRefLayout.startLoadMore();
         waitFor(() -> count(hot.mListview) == 12);
         mainScreen.pause().resume(); // back on the tab from a screen it opened
         waitFor(() -> count(hot.mListview) == 10);
     }
 
-    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
-    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
-        if (refresh) {
-            layout.startRefresh();
-        } else {
-            layout.startLoadMore();
-        }
-        return false;
-    }
 
-    /** The server answers the next request to path with an error. */
-    @SuppressWarnings("unchecked")
-    private void failOnce(String path) throws Exception {
-        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
-        server.route(path, req -> {
-            server.route(path, real);
-            throw new IllegalStateException("down for a moment");
-        });
-    }
 
     @Test
     public void nearbyFeedWithoutAPositionCanBePulledAgain() {

@@ -227,7 +227,7 @@ public class HomeTest {
             server.route("api/home/search.json", real);
             throw new IllegalStateException("down for a moment");
         });
-        TestSupport.waitFor(() -> count(results) == 12 || pull(refresh, false));
+        TestSupport.waitFor(() -> count(results) == 12 || TestSupport.pull(refresh, false));
         // an empty last page keeps what is shown
         boolean[] changed = {false};
         results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -242,15 +242,6 @@ public class HomeTest {
         assertEquals(View.VISIBLE, results.getVisibility());
     }
 
-    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
-    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
-        if (refresh) {
-            layout.startRefresh();
-        } else {
-            layout.startLoadMore();
-        }
-        return false;
-    }
 
     @Test
     public void bannerOpensTheAdsLinkOrItsContent() {
@@ -341,22 +332,11 @@ public class HomeTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Makes the server's next answer on path fail (HTTP 500), then serves it as before. */
-    @SuppressWarnings("unchecked")
-    private void failOnce(String path) throws Exception {
-        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
-        server.route(path, req -> {
-            server.route(path, real);
-            throw new IllegalStateException("down");
-        });
-    }
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
         TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
-        failOnce("api/home/getHomeInformation.json");
+        server.failOnce("api/home/getHomeInformation.json");
         ShadowToast.reset();
         refresh.startLoadMore();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -31,7 +31,6 @@ import com.example.newmidou.ui.search.activity.SearchInfoActivity;
 import com.example.newmidou.ui.user.activity.MyAdminClassActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.norsarix.library.widget.CoustomRefreshView;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -282,27 +281,11 @@ public class InfoTest {
         tap(search.findViewById(R.id.tv_search));
         TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10);
         // the next page fails once on the server: pulling again brings it
-        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        String path = "api/admissions/getAdmissionsList.json";
-        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
-        server.route(path, req -> {
-            server.route(path, real);
-            throw new IllegalStateException("down for a moment");
-        });
-        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 12 || pull(refresh, false));
-        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10 || pull(refresh, true));
+        server.failOnce("api/admissions/getAdmissionsList.json");
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 12 || TestSupport.pull(refresh, false));
+        TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 10 || TestSupport.pull(refresh, true));
     }
 
-    /** Pulls the layout to refresh or load more; false, so a wait goes on until its list shows the answer. */
-    private static boolean pull(TwinklingRefreshLayout layout, boolean refresh) {
-        if (refresh) {
-            layout.startRefresh();
-        } else {
-            layout.startLoadMore();
-        }
-        return false;
-    }
 
     @Test
     public void editedEntryKeepsItsCityAndClass() {

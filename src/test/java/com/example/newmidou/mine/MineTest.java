@@ -230,17 +230,6 @@ public class MineTest {
         assertEquals("在线客服", chat.getStringExtra("chatName"));
     }
 
-    /** Makes the server's next answer on path fail (HTTP 500), then serves it as before. */
-    @SuppressWarnings("unchecked")
-    private void failOnce(String path) throws Exception {
-        java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StandInServer.Route real = ((java.util.Map<String, StandInServer.Route>) routes.get(server)).get(path);
-        server.route(path, req -> {
-            server.route(path, real);
-            throw new IllegalStateException("down");
-        });
-    }
 
     private MyAdminClassActivity myInfo(int entries) {
         for (int i = 1; i <= entries; i++) {
@@ -269,7 +258,7 @@ public class MineTest {
         MyAdminClassActivity mine = myInfo(12);
         RecyclerView list = mine.findViewById(R.id.list);
         TwinklingRefreshLayout refresh = mine.findViewById(R.id.ref_layout);
-        failOnce("api/admissions/getPersonalAdmissionsList.json");
+        server.failOnce("api/admissions/getPersonalAdmissionsList.json");
         ShadowToast.reset();
         refresh.startLoadMore();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
