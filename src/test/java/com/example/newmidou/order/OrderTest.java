@@ -247,14 +247,19 @@ public class OrderTest {
         TestSupport.waitFor(() -> again.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void paidOrderIsRefundedWhenTheSellerAgrees() {
+    /** The buyer pays the paid master's order from a wallet of 150 with the pay password. */
+    private void buyPaidOrder() {
         setPayPassword(main);
         server.order.recharge(1002, new BigDecimal("150"));
         BuyNowActivity buy = buyNow(PAID);
         click(buy, R.id.btn_commit);
         payPassword("135790");
         next(buy, PaySuccessActivity.class);
+    }
+
+    @Test
+    public void paidOrderIsRefundedWhenTheSellerAgrees() {
+        buyPaidOrder();
 
         OrderDetailPayActivity detail = next(openFirstNotification(), OrderDetailPayActivity.class);
         TestSupport.waitFor(() -> text(detail, R.id.title).equals("水彩风景"));
@@ -293,12 +298,7 @@ public class OrderTest {
 
     @Test
     public void completedOrderOffersNoRefund() {
-        setPayPassword(main);
-        server.order.recharge(1002, new BigDecimal("150"));
-        BuyNowActivity buy = buyNow(PAID);
-        click(buy, R.id.btn_commit);
-        payPassword("135790");
-        next(buy, PaySuccessActivity.class);
+        buyPaidOrder();
         server.order.orders.get(0).status = 3;
 
         OrderDetailPayActivity detail = next(openFirstNotification(), OrderDetailPayActivity.class);
