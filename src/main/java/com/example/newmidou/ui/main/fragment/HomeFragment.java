@@ -415,12 +415,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
             // An empty page passes 0.
             mRefLayout.onLoad(homeBean.getData().getMasterAuth().size());
         } else {
-            mRefLayout.finishRefreshLoadingMore();
-            if (loadingMore) {
-                loadingMore = false;
-                pageNum--;
-            }
-            mContext.showToast(homeBean.getMessage());
+            showErrorMessage(homeBean.getMessage());
         }
 
     }

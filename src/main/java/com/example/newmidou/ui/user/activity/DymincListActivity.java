@@ -170,14 +170,9 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
             } else
                 hideLoading();
         } else {
-            showToast(dymincNews.getMessage());
-            // Ends the refresh or load-more animation when the server reports an error, the same
-            // as showErrorMessage does.
-            refresh.finishRefreshLoadingMore();
-            if (loadingMore) {
-                loadingMore = false;
-                pageNum--;
-            }
+            // The toast, the end of the refresh or load-more animation and the page given back
+            // are showErrorMessage's.
+            showErrorMessage(dymincNews.getMessage());
         }
     }
 

@@ -156,11 +156,7 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
                 mLlEmpty.setVisibility(View.VISIBLE);
             }
         } else {
-            if (loadingMore) {
-                loadingMore = false;
-                pageNumber--;
-            }
-            ToastUtil.toastShortMessage(admissionsList.getMessage());
+            showErrorMessage(admissionsList.getMessage());
 
         }
     }
