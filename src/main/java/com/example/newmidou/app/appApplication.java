@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.norsarix.library.http.HttpHelper;
+import com.norsarix.library.utils.HawkKey;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.qcloud.tuicore.TUILogin;
 
@@ -28,10 +29,10 @@ public class appApplication extends Application {
         super.onCreate();
         Hawk.init(this).build();
         Utils.init(this);
-        HttpHelper.sessionId = Hawk.get("authentication", "");
+        HttpHelper.sessionId = Hawk.get(HawkKey.AUTHENTICATION, "");
         TUILogin.init(this);
-        if (Hawk.get("is_login", false)) {
-            TUILogin.login(this, SDK_APP_ID, Hawk.get("txy_user_id"), Hawk.get("userSig"), null);
+        if (Hawk.get(HawkKey.IS_LOGIN, false)) {
+            TUILogin.login(this, SDK_APP_ID, Hawk.get(HawkKey.TXY_USER_ID), Hawk.get(HawkKey.HX_ID), null);
         }
     }
 }

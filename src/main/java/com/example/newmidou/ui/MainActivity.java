@@ -42,8 +42,8 @@ public class MainActivity extends MBaseActivity {
             showToast(intent.getStringExtra("toast"));
             HttpHelper.sessionId = "";
             Kalle.getConfig().getHeaders().remove("sessionId");
-            for (String key : new String[]{"authentication", "login_third_type", "phone", "is_login",
-                    "userSig", "avatar", "userId", "is_set_alias"}) {
+            for (String key : new String[]{HawkKey.AUTHENTICATION, HawkKey.LOGIN_THIRD_TYPE, HawkKey.PHONE,
+                    HawkKey.IS_LOGIN, HawkKey.HX_ID, HawkKey.AVATAR, HawkKey.USER_ID, HawkKey.IS_SETT_ALIAS}) {
                 Hawk.delete(key);
             }
             AppManager.get().finishActivitiesWithoutTarget(MainActivity.class);
