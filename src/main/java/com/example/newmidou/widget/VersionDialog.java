@@ -43,8 +43,8 @@ public class VersionDialog extends Dialog {
             cancel.setVisibility(View.GONE);
             setCancelable(false);
         }
-        row.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        row.addView(update, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(update, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(row);
         setContentView(root);
     }

@@ -46,8 +46,8 @@ public class HintDialog extends Dialog {
                 mCallback.callback();
             }
         });
-        row.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        row.addView(ok, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(ok, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(row);
         setContentView(root);
     }
