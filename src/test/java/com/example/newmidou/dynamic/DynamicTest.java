@@ -187,7 +187,7 @@ public class DynamicTest {
     }
 
     private static void grantStorage() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
@@ -435,7 +435,7 @@ public class DynamicTest {
     @Test
     public void nearbyFeedShowsPostsNearTheDevice() {
         TestSupport.login(main, "13800000001");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.93);
@@ -480,7 +480,7 @@ public class DynamicTest {
     @Test
     public void nearbyFeedWithoutAPositionCanBePulledAgain() {
         TestSupport.login(main, "13800000001");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DynamicNewsFragment tab = openTab();
         tabView(tab, "附近").performClick();
@@ -523,7 +523,7 @@ public class DynamicTest {
         release.findViewById(R.id.tv_right).performClick();
         waitFor(() -> "您未打开定位权限，请前往打开定位权限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(postTitled("同城的花"));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.93);
         here.setLongitude(113.89);

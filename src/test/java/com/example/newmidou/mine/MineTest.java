@@ -1,7 +1,6 @@
 package com.example.newmidou.mine;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -181,7 +180,7 @@ public class MineTest {
 
         tap(mine, R.id.cl_class);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(mine, R.id.cl_class);
