@@ -317,7 +317,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener);
 
                                         }
                                     });
@@ -338,7 +338,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener);
 
                                         }
                                     });
@@ -355,7 +355,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
                             shareParams.setImageUrl(mDataDTOS.get(position).getAvatar());
-                            JShareInterface.share(QQ.Name, shareParams, mPlatActionListener2);
+                            JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
 
                         } else if (type == 4) {
                             //分享到QQ空间
@@ -364,7 +364,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
                             shareParams.setImageUrl(mDataDTOS.get(position).getAvatar());
-                            JShareInterface.share(QZone.Name, shareParams, mPlatActionListener2);
+                            JShareInterface.share(QZone.Name, shareParams, mPlatActionListener);
 
                         } else if (type == 5) {
                             //分享到微博
@@ -380,7 +380,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener);
 
                                         }
                                     });
@@ -396,7 +396,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
     }
 
     @Override
-    public void showBaseModel(Basemodel babeModel) {
+    public void showBaseModel(Basemodel data) {
 
     }
 
@@ -452,9 +452,9 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
     // Both WeChat targets give no success toast; every platform gets error and cancel toasts.
     // Results go through handler so the toast is posted as a message.
-    private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
+    private PlatActionListener mPlatActionListener = new PlatActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             if (handler != null && !platform.getName().equals(Wechat.Name) && !platform.getName().equals(WechatMoments.Name)) {
                 Message message = handler.obtainMessage();
                 message.obj = "分享成功";
@@ -463,9 +463,9 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable error) {
             if (handler != null) {
-                Log.i("olj", i1 + throwable.getMessage());
+                Log.i("olj", errorCode + error.getMessage());
 
                 Message message = handler.obtainMessage();
                 message.obj = "分享失败";
@@ -474,7 +474,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 message.obj = "分享取消";
