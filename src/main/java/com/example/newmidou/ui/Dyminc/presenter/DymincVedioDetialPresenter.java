@@ -18,11 +18,11 @@ public class DymincVedioDetialPresenter extends BasePresenter<DymincVedioDetailV
 
     private RetrofitHelper mRetrofitHelper;
 
-    public void getVedioDtail(int id,int pid,int page,int num) {
+    public void getVedioDtail(int pageSize,int pageNumber,int id,int userId) {
         // Each call builds a new helper and overwrites the field. The field is only read later in
         // this same method.
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DynamicListDto> flowable = mRetrofitHelper.getDynamicVideoList(id, pid, page, num);
+        Flowable<DynamicListDto> flowable = mRetrofitHelper.getDynamicVideoList(pageSize, pageNumber, id, userId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DynamicListDto>() {
             @Override
             public void onNext(DynamicListDto data) {
@@ -79,9 +79,9 @@ public class DymincVedioDetialPresenter extends BasePresenter<DymincVedioDetailV
      * The token is read from Hawk under "authentication" on every call. position is not sent; it
      * is only handed back to the view with the result.
      */
-    public void setPraise(int position,int key,int ntype,int type) {
+    public void setPraise(int position,int dynamicId,int type,int targetType) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"),key, ntype, type);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"),dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {

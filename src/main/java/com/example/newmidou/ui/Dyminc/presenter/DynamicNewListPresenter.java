@@ -19,11 +19,11 @@ public class DynamicNewListPresenter extends BasePresenter<DynamicNewListView> {
 
     private RetrofitHelper mRetrofitHelper;
 
-    public void getDynamiclist( int userid, int pid, int page) {
+    public void getDynamiclist( int pageNumber, int pageSize, int type) {
         // A new helper replaces the field on every call. Overlapping requests each register their
         // own subscription.
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DynamicListDto> flowable = mRetrofitHelper.getDynamiclist(userid, pid, page);
+        Flowable<DynamicListDto> flowable = mRetrofitHelper.getDynamiclist(pageNumber, pageSize, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DynamicListDto>() {
             @Override
             public void onNext(DynamicListDto data) {
@@ -53,9 +53,9 @@ public class DynamicNewListPresenter extends BasePresenter<DynamicNewListView> {
      * The caller supplies the token here, while setPraise and setFollow read "authentication" from
      * Hawk themselves.
      */
-    public void getFollowlist(String token, int pid, int page) {
+    public void getFollowlist(String token, int pageNumber, int pageSize) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DynamicListDto> flowable = mRetrofitHelper.getFollowlist(token, pid, page);
+        Flowable<DynamicListDto> flowable = mRetrofitHelper.getFollowlist(token, pageNumber, pageSize);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DynamicListDto>() {
             @Override
             public void onNext(DynamicListDto data) {
@@ -83,9 +83,9 @@ public class DynamicNewListPresenter extends BasePresenter<DynamicNewListView> {
     /**
      * Coordinates are doubles here, but ReleaseDymincPresenter sends them as strings.
      */
-    public void getNearbylist(String token, int id, int pid, double lat, double longit, int page) {
+    public void getNearbylist(String token, int pageNumber, int pageSize, double longitude, double latitude, int type) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DynamicListDto> flowable = mRetrofitHelper.getNearbylist(token, id, pid, lat, longit, page);
+        Flowable<DynamicListDto> flowable = mRetrofitHelper.getNearbylist(token, pageNumber, pageSize, longitude, latitude, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DynamicListDto>() {
             @Override
             public void onNext(DynamicListDto data) {
@@ -114,9 +114,9 @@ public class DynamicNewListPresenter extends BasePresenter<DynamicNewListView> {
      * This is the same request as the detail presenter's setPraise, but the view callback takes
      * (data, position).
      */
-    public void setPraise(int position,int key,int ntype,int type) {
+    public void setPraise(int position,int dynamicId,int type,int targetType) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"),key, ntype, type);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"),dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
@@ -141,12 +141,12 @@ public class DynamicNewListPresenter extends BasePresenter<DynamicNewListView> {
     }
 
     /**
-     * key and type are sent unchanged. position is only echoed back to showFollow so the view can
+     * userId and type are sent unchanged. position is only echoed back to showFollow so the view can
      * update that row.
      */
-    public void setFollow(int position,int key,int type) {
+    public void setFollow(int position,int userId,int type) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setFollow(Hawk.get("authentication"),key, type);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setFollow(Hawk.get("authentication"),userId, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {

@@ -21,9 +21,9 @@ public class ReleaseDymincPresenter extends BasePresenter<ReleaseDymincView> {
      * All fields are forwarded without checks, with coordinates as strings and the token read from
      * Hawk at call time. The reply body goes to showRelease without its message being checked.
      */
-    public void getaddDynamic(int ntype, String title, String context, String image, String video, String address, String longitude, String latitude) {
+    public void getaddDynamic(int dynamicType, String title, String content, String url, String address, String latitude, String longitude, String thumbnail) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.getaddDynamic(Hawk.get("authentication"), ntype, title, context, image, video, address, longitude, latitude);
+        Flowable<Basemodel> flowable = mRetrofitHelper.getaddDynamic(Hawk.get("authentication"), dynamicType, title, content, url, address, latitude, longitude, thumbnail);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
