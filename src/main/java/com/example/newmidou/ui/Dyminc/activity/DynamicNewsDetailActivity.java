@@ -601,7 +601,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     // Posts a reply straight through RetrofitHelper, using the token stored under
     // "authentication". On success it reloads page 1; an error is shown as the presenter's are.
     public void addCommentInfo(int commentType, int targetId, String comment, int replyType, int replyId, int commentId) {
-        Flowable<Basemodel> mFlowable = mRetrofitHelper.addCommentInfo((String) Hawk.get("authentication"), commentType, targetId, comment, replyType, replyId, commentId);
+        Flowable<Basemodel> mFlowable = mRetrofitHelper.addCommentInfo(Hawk.get("authentication"), commentType, targetId, comment, replyType, replyId, commentId);
         ResourceSubscriber<Basemodel> mSubscriber = new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

@@ -171,7 +171,7 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
             // refresh view is given -1, as for "最新" below.
             if (l != null) {
                 // Pages hold 10 items. The last argument is 2 when logged in and 1 otherwise.
-                getPresenter().getNearbylist((String) Hawk.get("authentication"), pageNum, 10, l.getLongitude(), l.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
+                getPresenter().getNearbylist(Hawk.get("authentication"), pageNum, 10, l.getLongitude(), l.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
             } else {
                 pageNum = Math.max(1, pageNum - 1);
                 mRefLayout.onLoad(-1);
@@ -180,7 +180,7 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
 
         } else if (title.equals("最新")) {
             if (Hawk.get("is_login", false)) {
-                getPresenter().getFollowlist((String) Hawk.get("authentication"), pageNum, 10);
+                getPresenter().getFollowlist(Hawk.get("authentication"), pageNum, 10);
             } else {
                 // With no login, no request is sent; the refresh view is given -1 in place of an
                 // item count.

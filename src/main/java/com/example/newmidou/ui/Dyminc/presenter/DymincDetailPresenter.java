@@ -20,7 +20,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
 
     public void getDynamicDetails(int dynamicId) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DynamicDetailDto> flowable = mRetrofitHelper.getDynamicDetails((String) Hawk.get("authentication"), dynamicId);
+        Flowable<DynamicDetailDto> flowable = mRetrofitHelper.getDynamicDetails(Hawk.get("authentication"), dynamicId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DynamicDetailDto>() {
             @Override
             public void onNext(DynamicDetailDto data) {
@@ -46,7 +46,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
 
     public void getOneDynamicCommon(int targetId, int targetType, int page, int pageSize) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Comment> flowable = mRetrofitHelper.getOneDynamicCommon((String) Hawk.get("authentication"), targetId, targetType, page, pageSize);
+        Flowable<Comment> flowable = mRetrofitHelper.getOneDynamicCommon(Hawk.get("authentication"), targetId, targetType, page, pageSize);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Comment>() {
             @Override
             public void onNext(Comment data) {
@@ -72,7 +72,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
 
     public void addCommentInfo(int targetType, int targetId, String content, int type, int replyId, int parentId) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.addCommentInfo((String) Hawk.get("authentication"), targetType, targetId, content, type, replyId, parentId);
+        Flowable<Basemodel> flowable = mRetrofitHelper.addCommentInfo(Hawk.get("authentication"), targetType, targetId, content, type, replyId, parentId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
@@ -98,7 +98,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
 
     public void setFollow(int userId, int type) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), userId, type);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setFollow(Hawk.get("authentication"), userId, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
@@ -124,7 +124,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
 
     public void setPraise(int dynamicId, int type, int targetType) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), dynamicId, type, targetType);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"), dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
