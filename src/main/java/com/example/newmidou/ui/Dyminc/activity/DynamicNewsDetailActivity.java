@@ -391,13 +391,13 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                 // The praise request is sent only when Utils.isFastClick() returns true. Otherwise
                 // a warning is shown and nothing is sent.
                 if (Utils.isFastClick()) {
-                    int type1 = 1;
-                    // isPraise 1 means already praised, so type1 becomes 2 to undo it; any other
+                    int praiseType = 1;
+                    // isPraise 1 means already praised, so praiseType becomes 2 to undo it; any other
                     // value sends 1.
                     if (bean.getIsPraise() == 1) {
-                        type1 = 2;
+                        praiseType = 2;
                     }
-                    getPresenter().setPraise(dymincId, type1, 1);
+                    getPresenter().setPraise(dymincId, praiseType, 1);
                 } else {
                     showErrorMessage("请勿频繁快速点击");
                 }
@@ -601,8 +601,8 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
     // Posts a reply straight through RetrofitHelper, using the token stored under
     // "authentication". On success it reloads page 1; an error is shown as the presenter's are.
     public void addCommentInfo(int commentType, int targetId, String comment, int replyType, int replyId, int commentId) {
-        Flowable<Basemodel> mFlowable = mRetrofitHelper.addCommentInfo(Hawk.get("authentication"), commentType, targetId, comment, replyType, replyId, commentId);
-        ResourceSubscriber<Basemodel> mSubscriber = new ResourceSubscriber<Basemodel>() {
+        Flowable<Basemodel> flowable = mRetrofitHelper.addCommentInfo(Hawk.get("authentication"), commentType, targetId, comment, replyType, replyId, commentId);
+        ResourceSubscriber<Basemodel> subscriber = new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
                 if (basemodel.getMessage().equals("ok")) {
@@ -626,7 +626,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
             }
         };
         // The subscription is tracked so onDestroy can cancel it.
-        addSubscription(mRetrofitHelper.startObservable(mFlowable, mSubscriber));
+        addSubscription(mRetrofitHelper.startObservable(flowable, subscriber));
     }
 
     // type 1 praises a comment and 2 removes the praise. likedClick has already changed the item,

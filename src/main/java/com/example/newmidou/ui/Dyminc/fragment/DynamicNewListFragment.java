@@ -60,11 +60,11 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
      * fragment. getDynamicList reads it back to pick the feed.
      */
     public static DynamicNewListFragment getInstance(String title) {
-        DynamicNewListFragment sf = new DynamicNewListFragment();
+        DynamicNewListFragment fragment = new DynamicNewListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        sf.setArguments(bundle);
-        return sf;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -166,12 +166,12 @@ public class DynamicNewListFragment extends MBaseFragment<DynamicNewListPresente
         // Only "附近" and "最新" get special handling. These strings must match the tab titles the
         // parent passes in.
         if (title.equals("附近")) {
-            Location l = GPSUtils.getInstance(mContext).getLngAndLat(mContext);
+            Location location = GPSUtils.getInstance(mContext).getLngAndLat(mContext);
             // When no location is available, nothing is requested: the page goes back and the
             // refresh view is given -1, as for "最新" below.
-            if (l != null) {
+            if (location != null) {
                 // Pages hold 10 items. The last argument is 2 when logged in and 1 otherwise.
-                getPresenter().getNearbylist(Hawk.get("authentication"), pageNum, 10, l.getLongitude(), l.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
+                getPresenter().getNearbylist(Hawk.get("authentication"), pageNum, 10, location.getLongitude(), location.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
             } else {
                 pageNum = Math.max(1, pageNum - 1);
                 mRefLayout.onLoad(-1);
