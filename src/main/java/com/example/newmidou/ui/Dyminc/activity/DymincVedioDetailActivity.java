@@ -489,8 +489,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String msgStr = (String) msg.obj;
-            showToast(msgStr);
+            showToast((String) msg.obj);
         }
     };
 }

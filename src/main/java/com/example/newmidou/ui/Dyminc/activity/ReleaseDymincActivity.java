@@ -187,7 +187,7 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
         mGridViewAddImgesAdpter.setCallBack(new GridViewAddImgesAdpter.ItemClickCallBack() {
             @Override
             public void onClickListener(int position) {
-                ReleaseDymincActivity.this.requestPermissionsMain();
+                requestPermissionsMain();
             }
             @Override
             public void onDeleteListener(int position) {
