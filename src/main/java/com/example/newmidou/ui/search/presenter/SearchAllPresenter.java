@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
- * Presenter of the master search, in SignPresenter's shape.
+ * Presenter of the master search.
  */
 public class SearchAllPresenter extends BasePresenter<SearchAllView> {
     private RetrofitHelper mRetrofitHelper;
