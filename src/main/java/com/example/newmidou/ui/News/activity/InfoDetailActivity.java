@@ -194,7 +194,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         getPresenter().getOneDynamicCommon(id, pageNumber, 10);
     }
 
-    @OnClick({R.id.iv_back, R.id.call_phone, R.id.iv_avatar, R.id.iv_share, 2131296717})
+    @OnClick({R.id.iv_back, R.id.call_phone, R.id.iv_avatar, R.id.iv_share, R.id.fabu})
     public void onClick(View view) {
         // Share, phone and author need the details, which the placeholder lacks until they load.
         if (view.getId() != R.id.iv_back && mAdmissionsDetails.getData() == null) return;
