@@ -124,7 +124,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
     private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             if (handler != null) {
                 if (!platform.getName().equals(Wechat.Name) && !platform.getName().equals(WechatMoments.Name)) {
                     Message m = handler.obtainMessage();
@@ -136,9 +136,9 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
             if (handler != null) {
-                Log.i("olj", i1 + throwable.getMessage());
+                Log.i("olj", errorCode + throwable.getMessage());
                 Message m = handler.obtainMessage();
                 m.obj = "分享失败";
                 handler.sendMessage(m);
@@ -146,7 +146,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             if (handler != null) {
                 Message m = handler.obtainMessage();
                 m.obj = "分享取消";
@@ -536,7 +536,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
     }
 
     @Override
-    public void showErrorMessage(String msg, String code, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }
