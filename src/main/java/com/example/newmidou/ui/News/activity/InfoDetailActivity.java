@@ -117,8 +117,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            String str = (String) message.obj;
-            showToast(str);
+            showToast((String) message.obj);
         }
     };
     private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
