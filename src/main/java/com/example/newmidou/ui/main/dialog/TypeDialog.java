@@ -39,10 +39,10 @@ public class TypeDialog extends Dialog {
         // screen bottom.
         Window win = getWindow();
         if (win != null) {
-            ViewGroup.LayoutParams params = win.getAttributes();
+            WindowManager.LayoutParams params = win.getAttributes();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-             ((WindowManager.LayoutParams) params).gravity = Gravity.BOTTOM;
-            win.setAttributes((WindowManager.LayoutParams) params);
+            params.gravity = Gravity.BOTTOM;
+            win.setAttributes(params);
         }
     }
 
