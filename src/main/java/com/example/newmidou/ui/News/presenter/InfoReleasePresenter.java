@@ -52,22 +52,22 @@ public class InfoReleasePresenter extends BasePresenter<InfoReleaseView> {
      * The arguments are passed to RetrofitHelper by position, so their order here must match
      * getSaveAdmissions exactly. Longitude comes before Latitude.
      */
-    public void getSaveAdmissions(int UserId, int TypeId, String Title, String ImgUrl, String FileUrl, double Longitude ,double Latitude,
-                                  String Address,String Description,String Salary, String Content, int Status){
+    public void getSaveAdmissions(int Type, int AdmissionsClassId, String Url, String City, String Address, double Longitude ,double Latitude,
+                                  String CoverImg,String Phone,String Title, String Content, int ClassType){
         mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = mRetrofitHelper.getSaveAdmissions(
-                UserId,
-                TypeId,
-                Title,
-                ImgUrl,
-                FileUrl,
+                Type,
+                AdmissionsClassId,
+                Url,
+                City,
+                Address,
                 Longitude,
                 Latitude,
-                Address,
-                Description,
-                Salary,
+                CoverImg,
+                Phone,
+                Title,
                 Content,
-                Status
+                ClassType
         );
         // Saving and changing both report through showBaseModel. The callback alone does not tell
         // the view which of the two finished.
@@ -99,23 +99,23 @@ public class InfoReleasePresenter extends BasePresenter<InfoReleaseView> {
      * This takes the same arguments as getSaveAdmissions, with Id of the existing entry placed
      * first. The order must match getChangeAdmissions in RetrofitHelper.
      */
-    public void getChangeAdmissions(int Id, int UserId, int TypeId, String Title, String ImgUrl, String FileUrl, double Longitude ,double Latitude,
-                                  String Address,String Description,String Salary, String Content, int Status){
+    public void getChangeAdmissions(int Id, int Type, int AdmissionsClassId, String Url, String City, String Address, double Longitude ,double Latitude,
+                                  String CoverImg,String Phone,String Title, String Content, int ClassType){
         mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = mRetrofitHelper.getChangeAdmissions(
                 Id,
-                UserId,
-                TypeId,
-                Title,
-                ImgUrl,
-                FileUrl,
+                Type,
+                AdmissionsClassId,
+                Url,
+                City,
+                Address,
                 Longitude,
                 Latitude,
-                Address,
-                Description,
-                Salary,
+                CoverImg,
+                Phone,
+                Title,
                 Content,
-                Status
+                ClassType
         );
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
 
