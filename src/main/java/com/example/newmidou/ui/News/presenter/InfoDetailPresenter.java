@@ -56,9 +56,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
         }));
     }
 
-    public void getHint(int infoId) {
+    public void getHint(int id) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Hint> flowable = mRetrofitHelper.getHint(infoId);
+        Flowable<Hint> flowable = mRetrofitHelper.getHint(id);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Hint>() {
 
             @Override
@@ -116,9 +116,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
      * Posts a comment on item Id. The SecondUserId and SecondCommentId arguments are forwarded as
      * given. The server's reply is shown through showAddComment.
      */
-    public void getAddComment(int Id ,String CComment,int UserId, int SecondUserId,int  SecondCommentId){
+    public void getAddComment(int Id ,String CComment,int Type, int SecondUserId,int  SecondCommentId){
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.addNewsCommentInfo(Id,CComment,UserId,SecondUserId,SecondCommentId);
+        Flowable<Basemodel> flowable = mRetrofitHelper.addNewsCommentInfo(Id,CComment,Type,SecondUserId,SecondCommentId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
 
             @Override

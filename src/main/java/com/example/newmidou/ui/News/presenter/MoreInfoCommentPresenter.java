@@ -24,11 +24,11 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
      * The stored "authentication" value is read each time this runs, so a value updated in Hawk
      * applies to the next request. Hawk returns null when the key is absent.
      */
-    public void getOneDynamicCommon(int SecondDynamic ,int PageIndex,int PageSize){
+    public void getOneDynamicCommon(int ParentId ,int PageSize,int PageIndex){
         mRetrofitHelper = new RetrofitHelper();
-        // The dynamics branch forwards SecondDynamic, PageIndex and PageSize as given, with the
+        // The dynamics branch forwards ParentId, PageSize and PageIndex as given, with the
         // constant 1; the admissions branch passes the last two in its own field order.
-        Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(SecondDynamic, PageSize, PageIndex) : mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),SecondDynamic, 1 ,PageIndex,PageSize);
+        Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(ParentId, PageIndex, PageSize) : mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),ParentId, 1 ,PageSize,PageIndex);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SecondDynamicCommonDto>() {
 
             @Override
@@ -55,16 +55,16 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
     /**
      * The reply is shown through showAddComment.
      */
-    public void addCommentInfo(int SecondDynamic ,int UserId,String Comment,int  CommentId,int SecondTableId,int TableType){
+    public void addCommentInfo(int TargetType ,int TargetId,String Comment,int  Type,int ReplyId,int ParentId){
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = admissions ? mRetrofitHelper.addNewsCommentInfo(UserId, Comment, CommentId, SecondTableId, TableType) : mRetrofitHelper.addCommentInfo(
+        Flowable<Basemodel> flowable = admissions ? mRetrofitHelper.addNewsCommentInfo(TargetId, Comment, Type, ReplyId, ParentId) : mRetrofitHelper.addCommentInfo(
                 (String)Hawk.get("authentication"),
-                SecondDynamic,
-                UserId,
+                TargetType,
+                TargetId,
                 Comment,
-                CommentId,
-                SecondTableId ,
-                TableType );
+                Type,
+                ReplyId ,
+                ParentId );
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
 
             @Override
@@ -92,9 +92,9 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
      * This reports through showAddComment as addCommentInfo does, so the view handles both replies
      * in the same place.
      */
-    public void getAddComment(int Id ,String CComment,int UserId, int SecondUserId,int  SecondCommentId){
+    public void getAddComment(int Id ,String CComment,int Type, int SecondUserId,int  SecondCommentId){
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.addNewsCommentInfo(Id,CComment,UserId,SecondUserId,SecondCommentId);
+        Flowable<Basemodel> flowable = mRetrofitHelper.addNewsCommentInfo(Id,CComment,Type,SecondUserId,SecondCommentId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
 
             @Override
