@@ -441,10 +441,10 @@ public class InformationFragment extends MBaseFragment<InformationPresenter> imp
         ArrayList<String> tempItems = null;
         for (int i = 0; i < gamalist.size(); i++) {
             options1Items.add(gamalist.get(i).getClassifyName());
-            List<AadmissionsClass.DataDTO.AdmissionsClassListDTO.GetAdmissionsClassDtoDTO> get= gamalist.get(i).getGetAdmissionsClassDto();//二级分类
+            List<AadmissionsClass.DataDTO.AdmissionsClassListDTO.GetAdmissionsClassDtoDTO> dtoList= gamalist.get(i).getGetAdmissionsClassDto();//二级分类
             tempItems = new ArrayList<>();
-            for (int j = 0; j < get.size(); j++) {
-                tempItems.add(get.get(j).getClassifyName());
+            for (int j = 0; j < dtoList.size(); j++) {
+                tempItems.add(dtoList.get(j).getClassifyName());
             }
             options2Items.add(tempItems);
         }
