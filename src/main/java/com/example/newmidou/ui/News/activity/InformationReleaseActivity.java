@@ -115,10 +115,10 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
     /**
      * The id defaults to 0 when the bundle lacks it, and 0 opens the screen for a new post.
      */
-    public static void open(MBaseActivity mContext, int id) {
+    public static void open(MBaseActivity activity, int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        mContext.startActivity(bundle, InformationReleaseActivity.class);
+        activity.startActivity(bundle, InformationReleaseActivity.class);
     }
 
     private String coverImg = "";
