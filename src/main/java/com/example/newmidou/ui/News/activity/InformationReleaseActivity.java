@@ -699,16 +699,16 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
      * gives "a;b". If nothing is left, the result is null, not an empty string.
      */
     private String getPicsParmas(List<String> photos) {
-        String str = null;
+        String pics = null;
         for (String photo : photos) {
             if (photo.equals("no pic") || photo.equals(videoUrl)) continue;
-            if (str == null) {
-                str = photo;
+            if (pics == null) {
+                pics = photo;
             } else {
-                str += ";" + photo;
+                pics += ";" + photo;
             }
         }
-        return str;
+        return pics;
     }
 
     private double locLat;
