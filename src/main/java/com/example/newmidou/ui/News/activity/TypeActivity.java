@@ -96,8 +96,8 @@ public class TypeActivity extends Activity  {
         // Must run before the request, because onNext uses mTypeCategoryAdapter.
         initCat1();
 
-        Flowable<AadmissionsClass> articleList = mRetrofitHelper.getAadmissionsClassList();
-        addSubscription(mRetrofitHelper.startObservable(articleList, new ResourceSubscriber<AadmissionsClass>() {
+        Flowable<AadmissionsClass> flowable = mRetrofitHelper.getAadmissionsClassList();
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<AadmissionsClass>() {
             @Override
             public void onNext(AadmissionsClass mAadmissionsClasss) {
                 // Drops a leading "全部" entry so only real classes are listed. Expects at least one
