@@ -117,14 +117,13 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            String str = (String) message.obj;
-            showToast(str);
+            showToast((String) message.obj);
         }
     };
     private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             if (handler != null) {
                 if (!platform.getName().equals(Wechat.Name) && !platform.getName().equals(WechatMoments.Name)) {
                     Message m = handler.obtainMessage();
@@ -136,9 +135,9 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
             if (handler != null) {
-                Log.i("olj", i1 + throwable.getMessage());
+                Log.i("olj", errorCode + throwable.getMessage());
                 Message m = handler.obtainMessage();
                 m.obj = "分享失败";
                 handler.sendMessage(m);
@@ -146,7 +145,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             if (handler != null) {
                 Message m = handler.obtainMessage();
                 m.obj = "分享取消";
@@ -194,7 +193,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
         getPresenter().getOneDynamicCommon(id, pageNumber, 10);
     }
 
-    @OnClick({R.id.iv_back, R.id.call_phone, R.id.iv_avatar, R.id.iv_share, 2131296717})
+    @OnClick({R.id.iv_back, R.id.call_phone, R.id.iv_avatar, R.id.iv_share, R.id.fabu})
     public void onClick(View view) {
         // Share, phone and author need the details, which the placeholder lacks until they load.
         if (view.getId() != R.id.iv_back && mAdmissionsDetails.getData() == null) return;
@@ -536,7 +535,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
     }
 
     @Override
-    public void showErrorMessage(String msg, String code, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }

@@ -115,10 +115,10 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
     /**
      * The id defaults to 0 when the bundle lacks it, and 0 opens the screen for a new post.
      */
-    public static void open(MBaseActivity mContext, int id) {
+    public static void open(MBaseActivity activity, int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        mContext.startActivity(bundle, InformationReleaseActivity.class);
+        activity.startActivity(bundle, InformationReleaseActivity.class);
     }
 
     private String coverImg = "";
@@ -699,16 +699,16 @@ public class InformationReleaseActivity extends MBaseActivity<InfoReleasePresent
      * gives "a;b". If nothing is left, the result is null, not an empty string.
      */
     private String getPicsParmas(List<String> photos) {
-        String str = null;
+        String pics = null;
         for (String photo : photos) {
             if (photo.equals("no pic") || photo.equals(videoUrl)) continue;
-            if (str == null) {
-                str = photo;
+            if (pics == null) {
+                pics = photo;
             } else {
-                str += ";" + photo;
+                pics += ";" + photo;
             }
         }
-        return str;
+        return pics;
     }
 
     private double locLat;
