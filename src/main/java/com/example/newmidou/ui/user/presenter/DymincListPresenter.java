@@ -52,17 +52,17 @@ public class DymincListPresenter extends BasePresenter<DymincListView> {
     /**
      * 删除动态
      */
-    public void getDeleteInformation(int noceType, int id, int position) {
+    public void getDeleteInformation(int dynamicId, int type, int position) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.getDeleteInformation(noceType, id);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.getDeleteInformation(dynamicId, type);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {
                 if (mView != null) {
-                    // The server gets only noceType (the post's id) and id. noceType comes back
+                    // The server gets only dynamicId (the post's id) and type. dynamicId comes back
                     // so the view can remove that post even if the list changed; position is
                     // not used.
-                    mView.showDelete(baseModel, noceType);
+                    mView.showDelete(baseModel, dynamicId);
                 }
             }
 
@@ -85,11 +85,11 @@ public class DymincListPresenter extends BasePresenter<DymincListView> {
      * 点击喜欢
      */
 
-    public void setPraise(int position, int type, int id, int tyoeId) {
+    public void setPraise(int position, int dynamicId, int type, int targetType) {
         mRetrofitHelper = new RetrofitHelper();
         // The token is read from Hawk on each call, so a changed login is picked up. A missing key
         // gives null. A non-String stored under that key makes the cast throw ClassCastException.
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), type, id, tyoeId);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {

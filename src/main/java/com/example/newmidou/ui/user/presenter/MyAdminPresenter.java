@@ -22,10 +22,10 @@ public class MyAdminPresenter extends BasePresenter<MyAdminView> {
      * 获取个人接单列表
      */
 
-    public void getPersonalAdmissionsList(int pageIndex, int pageSize,int status) {
+    public void getPersonalAdmissionsList(int userId, int pageSize,int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
-        // pageIndex, pageSize and status are passed through as given. No range is checked here.
-        Flowable<AdmissionsList> personalAdmissionsListFlowable = mRetrofitHelper.getPersonalAdmissionsList(pageIndex, pageSize,status);
+        // userId, pageSize and pageNumber are passed through as given. No range is checked here.
+        Flowable<AdmissionsList> personalAdmissionsListFlowable = mRetrofitHelper.getPersonalAdmissionsList(userId, pageSize,pageNumber);
         addSubscription(mRetrofitHelper.startObservable(personalAdmissionsListFlowable, new ResourceSubscriber<AdmissionsList>() {
             @Override
             public void onNext(AdmissionsList admissionsList) {

@@ -184,16 +184,16 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
     /**
      * 删除动态
      */
-    public void getDeleteInformation(int noceType, int id, int position) {
+    public void getDeleteInformation(int dynamicId, int type, int position) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.getDeleteInformation(noceType, id);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.getDeleteInformation(dynamicId, type);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {
                 if (mView != null) {
-                    // noceType (the post's id) comes back with the result so the view can remove
+                    // dynamicId (the post's id) comes back with the result so the view can remove
                     // that post even if the list changed meanwhile; position is not used.
-                    mView.showDelete(baseModel, noceType);
+                    mView.showDelete(baseModel, dynamicId);
                 }
             }
 
@@ -216,11 +216,11 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
      * 点击喜欢
      */
 
-    public void setPraise(int position, int type, int id, int tyoeId) {
+    public void setPraise(int position, int dynamicId, int type, int targetType) {
         mRetrofitHelper = new RetrofitHelper();
-        // type goes second and tyoeId last. Both are int, so swapping them would still compile and
-        // send the wrong values.
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), type, id, tyoeId);
+        // dynamicId goes second and targetType last. Both are int, so swapping them would still
+        // compile and send the wrong values.
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {
@@ -249,10 +249,10 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
      * 获取个人接单列表
      */
 
-    public void getPersonalAdmissionsList(int pageIndex, int pageSize,int status) {
+    public void getPersonalAdmissionsList(int userId, int pageSize,int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
-        // pageIndex, pageSize and status are passed through as given. No range is checked here.
-        Flowable<AdmissionsList> personalAdmissionsListFlowable = mRetrofitHelper.getPersonalAdmissionsList(pageIndex, pageSize,status);
+        // userId, pageSize and pageNumber are passed through as given. No range is checked here.
+        Flowable<AdmissionsList> personalAdmissionsListFlowable = mRetrofitHelper.getPersonalAdmissionsList(userId, pageSize,pageNumber);
         addSubscription(mRetrofitHelper.startObservable(personalAdmissionsListFlowable, new ResourceSubscriber<AdmissionsList>() {
             @Override
             public void onNext(AdmissionsList admissionsList) {
