@@ -323,7 +323,7 @@ public class BuyNowActivity extends MBaseActivity<BuyNowPresenter> implements Bu
     }
 
     @Override
-    public void showErrorMessage(String message, String detail, boolean timeout) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

@@ -340,7 +340,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
     }
 
     @Override
-    public void showErrorMessage(String details, String errorCode, boolean isMainError) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

@@ -145,7 +145,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements Minevi
     }
 
     @Override
-    public void showErrorMessage(String errorMsg, String exceptionId, boolean isNetWork) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

@@ -73,13 +73,13 @@ public class OrderDetailPayActivity extends MBaseActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void showErrorMessage(String messageKey) {
-        showToast(messageKey);
+    public void showErrorMessage(String msg) {
+        showToast(msg);
     }
 
 
     @Override
-    public void showErrorMessage(String titile, String msg, boolean isError) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

@@ -69,7 +69,7 @@ public class FeelBackActivity extends MBaseActivity<FeelBackPresenter> implement
     }
 
     @Override
-    public void showErrorMessage(String s, String s1, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }

@@ -322,7 +322,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
     }
 
     @Override
-    public void showErrorMessage(String s, String s1, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }

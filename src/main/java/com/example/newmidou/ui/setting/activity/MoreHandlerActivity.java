@@ -92,7 +92,7 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
     }
 
     @Override
-    public void showErrorMessage(String s, String s1, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

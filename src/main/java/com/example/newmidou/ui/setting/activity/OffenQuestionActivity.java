@@ -97,7 +97,7 @@ public class OffenQuestionActivity extends MBaseActivity<OffenQuestionPresenter>
     }
 
     @Override
-    public void showErrorMessage(String s, String s1, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }

@@ -368,13 +368,13 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
     }
 
     @Override
-    public void showErrorMessage(String message, String msg, boolean showDialog) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 
     @Override
-    public void showErrorMessage(String show) {
-        ToastUtil.toastShortMessage(show);
+    public void showErrorMessage(String msg) {
+        ToastUtil.toastShortMessage(msg);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class AuthSkillActivity extends MBaseActivity<AuthSkill2Presenter> implem
     }
 
     @Override
-    public void showErrorMessage(String message, String detailMessage, boolean isShowDialog) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 }

@@ -228,7 +228,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     }
 
     @Override
-    public void showErrorMessage(String message, String detailMessage, boolean isShowDialog) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

@@ -190,6 +190,6 @@ public class MyAdminClassActivity  extends MBaseActivity<MyAdminPresenter> imple
     }
 
     @Override
-    public void showErrorMessage(String s, String s1, boolean z) {
+    public void showErrorMessage(String code, String msg, boolean show) {
     }
 }

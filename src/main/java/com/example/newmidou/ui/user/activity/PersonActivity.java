@@ -599,7 +599,7 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
     }
 
     @Override
-    public void showErrorMessage(String message, String code, boolean isException) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 

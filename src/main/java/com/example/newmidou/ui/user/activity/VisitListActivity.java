@@ -160,7 +160,7 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
     }
 
     @Override
-    public void showErrorMessage(String error, String code, boolean flag) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 
