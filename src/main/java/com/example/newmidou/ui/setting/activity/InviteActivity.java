@@ -238,7 +238,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
     private PlatActionListener mPlatActionListener = new PlatActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             // WeChat and Moments completions post no message; every other platform posts "分享成功".
             if ((null != handler) && (!platform.getName().equals(Wechat.Name)) && (!platform.getName().equals(WechatMoments.Name))) {
                 Message msg = handler.obtainMessage();
@@ -248,7 +248,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable error) {
             if (null != handler) {
                 Message msg = handler.obtainMessage();
                 msg.obj = "分享失败";
@@ -257,7 +257,7 @@ public class InviteActivity extends MBaseActivity<InvitePresenter> implements In
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             if (null != handler) {
                 Message msg = handler.obtainMessage();
                 msg.obj = "分享取消";

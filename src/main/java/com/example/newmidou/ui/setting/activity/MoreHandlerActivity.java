@@ -161,17 +161,17 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
 
     /**
      * 版本更新消息
-     * @param succeed
+     * @param deviceVersionDto
      */
     @Override
-    public void showDevice(DeviceVersionDto succeed) {
+    public void showDevice(DeviceVersionDto deviceVersionDto) {
         // isUpdate 2 means already current. Any other value shows the update dialog.
-        if (succeed.getData().getIsUpdate().intValue() == 2) {
+        if (deviceVersionDto.getData().getIsUpdate().intValue() == 2) {
             showToast("当前已是最新版本");
         }else{
             // The dialog gets the update text and the isForce flag from updateInfo.
             VersionDialog versionDialog=new VersionDialog(mContext,
-                    succeed.getData().getUpdateInfo().getContent(),succeed.getData().getUpdateInfo().getIsForce());
+                    deviceVersionDto.getData().getUpdateInfo().getContent(),deviceVersionDto.getData().getUpdateInfo().getIsForce());
             versionDialog.setListenter(new VersionDialog.onClickListenter() {
                 @Override
                 public void onClick() {
@@ -179,14 +179,14 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
                     intent.setAction("android.intent.action.VIEW");
                     // Opens the update URL with ACTION_VIEW, so an installed browser or store
                     // handles it.
-                    Uri content_url = Uri.parse(succeed.getData().getUpdateInfo().getUrl());
+                    Uri content_url = Uri.parse(deviceVersionDto.getData().getUpdateInfo().getUrl());
                     intent.setData(content_url);
                     startActivity(intent);
                 }
             });
             // A forced update's dismissal clears the session header and the stored login keys,
             // resets the push alias and then ends the process; an optional one just closes.
-            if (succeed.getData().getUpdateInfo().getIsForce() == 1) {
+            if (deviceVersionDto.getData().getUpdateInfo().getIsForce() == 1) {
                 versionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

@@ -9,5 +9,5 @@ import com.norsarix.library.base.BaseView;
  */
 public interface MoreHandlerView extends BaseView {
     void showSystem(ArticleDto articleDto);
-    void showDevice(DeviceVersionDto succeed);
+    void showDevice(DeviceVersionDto deviceVersionDto);
 }

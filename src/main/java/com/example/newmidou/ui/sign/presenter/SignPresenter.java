@@ -85,9 +85,9 @@ public class SignPresenter extends BasePresenter<SignViewModel> {
         Flowable<TaskList> taskList = mRetrofitHelper.getTaskList( );
         addSubscription(mRetrofitHelper.startObservable(taskList, new ResourceSubscriber<TaskList>( ) {
             @Override
-            public void onNext(TaskList array) {
+            public void onNext(TaskList list) {
                 if (mView != null) {
-                    mView.showTaskList(array);
+                    mView.showTaskList(list);
                 }
             }
 

@@ -12,7 +12,7 @@ import com.norsarix.library.base.BaseView;
 public interface SignViewModel extends BaseView {
 
     void showUserInfo(MineUser user);
-    void showIntegralList(Sign mData);
+    void showIntegralList(Sign sign);
     void showTaskList(TaskList list);
     void showSignIn(Basemodel basemodel);
     void showShareSign(Basemodel basemodel);

@@ -243,9 +243,9 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
         ButterKnife.bind(this);
     }
 
-    // Opens a full-screen, swipeable preview of mImageList, starting at the tapped picture.
+    // Opens a full-screen, swipeable preview of imageList, starting at the tapped picture.
     @Override
-    public void onItemPictureClick(int position, String url, List<String> mImageList, ImageView view) {
+    public void onItemPictureClick(int position, String url, List<String> imageList, ImageView view) {
         ImagePreview.getInstance()
                 // 上下文
                 .setContext(mContext)
@@ -254,7 +254,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
                 // 是否显示下载按钮
                 .setShowDownButton(false)
                 // 设置图片列表
-                .setImageList(mImageList)
+                .setImageList(imageList)
 
                 // 设置加载策略
                 .setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)

@@ -96,7 +96,7 @@ public class SkillActivity extends MBaseActivity<PersonInfoPresenter> implements
     }
 
     @Override
-    public void showDelete(Basemodel basemodel, int position) {
+    public void showDelete(Basemodel basemodel, int dynamicId) {
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SkillActivity extends MBaseActivity<PersonInfoPresenter> implements
     }
 
     @Override
-    public void showDeleteAdmissions(Basemodel basemodel, int position) {
+    public void showDeleteAdmissions(Basemodel basemodel, int admissionId) {
     }
 
     @Override
