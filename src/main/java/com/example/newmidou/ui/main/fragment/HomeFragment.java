@@ -62,7 +62,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
     @BindView(R.id.listview)
     RecyclerView mListview;
     @BindView(R.id.all_live)
-    RelativeLayout mAllRecord;
+    RelativeLayout mAllLive;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.ref_layout)

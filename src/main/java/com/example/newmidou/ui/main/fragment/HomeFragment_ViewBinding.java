@@ -44,8 +44,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.mBannerlayout = Utils.findRequiredViewAsType(source, R.id.bannerlayout, "field 'mBannerlayout'", BannerLayout.class);
         target.mListview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListview'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.all_live, "field 'mAllRecord' and method 'onViewClicked'");
-        target.mAllRecord = Utils.castView(view, R.id.all_live, "field 'mAllRecord'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.all_live, "field 'mAllLive' and method 'onViewClicked'");
+        target.mAllLive = Utils.castView(view, R.id.all_live, "field 'mAllLive'", RelativeLayout.class);
         // Each clickable view is kept so that unbind can detach its listener later.
         allLiveView = view;
         // The debouncing listener ignores further clicks until the current one has been handled,
@@ -128,7 +128,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Nulling the fields drops the fragment's references to the destroyed view hierarchy.
         target.mBannerlayout = null;
         target.mListview = null;
-        target.mAllRecord = null;
+        target.mAllLive = null;
         target.mRecyclerView = null;
         target.mRefLayout = null;
         target.mAllRecordLive = null;

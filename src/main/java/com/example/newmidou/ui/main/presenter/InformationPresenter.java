@@ -45,9 +45,9 @@ public class InformationPresenter extends BasePresenter<InformationView> {
      * Passed through by position; the server reads them as pageSize, pageNumber, title, classType
      * and city.
      */
-    public void getAdmissionsList(int pageSize, int pageNumber, String key, int value, String province) {
+    public void getAdmissionsList(int pageSize, int pageNumber, String title, int classType, String city) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<AdmissionsList> flowable = mRetrofitHelper.getAdmissionsList(pageSize, pageNumber, key, value, province);
+        Flowable<AdmissionsList> flowable = mRetrofitHelper.getAdmissionsList(pageSize, pageNumber, title, classType, city);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<AdmissionsList>() {
             @Override
             public void onNext(AdmissionsList list) {

@@ -269,13 +269,13 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
 
     private LinearLayoutManager manager;
 
-    // Despite its name, the argument is the tab type (1, 2 or other), not a page number. Each call
+    // The argument is the tab type (1, 2 or other). Each call
     // builds a new adapter over the existing list for that type, and drops the listeners an
     // earlier tutorials tab added.
-    private void setRecycleview(int page){
+    private void setRecycleview(int type){
         mList.clearOnChildAttachStateChangeListeners();
         mList.clearOnScrollListeners();
-        if (page == 1){
+        if (type == 1){
 
             mSkillMoreAdapter = new SkillMoreAdapter(mSkillList);
             manager = new LinearLayoutManager(mContext);
@@ -287,7 +287,7 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
                     HomeDetailActivity.open(mContext, mSkillList.get(position).getId(), mSkillList.get(position).getUserId());
                 }
             });
-        }else if (page ==2){
+        }else if (type ==2){
 
             mVedioListAdapter = new VedioListAdapter(mContext,mVedioList);
             // Videos are laid out two per row.
