@@ -227,7 +227,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setTitle(content);
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
@@ -242,7 +242,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setTitle(content);
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
@@ -251,14 +251,14 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                                 }
                             });
                 } else if (code == 3) {
-                    shareParams.setShareType(3);
+                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setTitle(content);
                     shareParams.setText(content);
                     shareParams.setUrl(url);
                     shareParams.setImageUrl((String) Hawk.get("avatar",""));
                     JShareInterface.share(QQ.Name, shareParams, mPlatActionListener2);
                 } else if (code == 4) {
-                    shareParams.setShareType(3);
+                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setTitle(content);
                     shareParams.setText(content);
                     shareParams.setUrl(url);
@@ -271,7 +271,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setTitle(content);
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
