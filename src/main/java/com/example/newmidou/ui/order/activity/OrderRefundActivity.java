@@ -2,7 +2,6 @@ package com.example.newmidou.ui.order.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.newmidou.R;
@@ -52,7 +51,7 @@ public class OrderRefundActivity extends MBaseActivity<OrderDetailPresenter> imp
         setTitle("申请退款");
         Bundle b = getIntent().getExtras();
         orderId = b.getInt("orderId");
-        GlideUtil.loadRoundPicture(b.getString("image"), (ImageView) findViewById(R.id.image), R.drawable.default_image);
+        GlideUtil.loadRoundPicture(b.getString("image"), findViewById(R.id.image), R.drawable.default_image);
         ((TextView) findViewById(R.id.title)).setText(b.getString("title"));
         ((TextView) findViewById(R.id.content)).setText(b.getString("content"));
         ((TextView) findViewById(R.id.amount)).setText("￥" + b.getString("totalFee"));

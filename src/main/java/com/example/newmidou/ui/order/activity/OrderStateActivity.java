@@ -2,7 +2,6 @@ package com.example.newmidou.ui.order.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.newmidou.R;
@@ -80,7 +79,7 @@ public abstract class OrderStateActivity extends MBaseActivity<OrderDetailPresen
         }
         OrderDetail.DataDTO.OrderDetailDTO order = orderDetail.getData().getOrderDetail();
         String pics = order.getTopImage() != null ? order.getTopImage() : order.getDetailPics();
-        GlideUtil.loadRoundPicture(pics.split(";")[0], (ImageView) findViewById(R.id.image), R.drawable.default_image);
+        GlideUtil.loadRoundPicture(pics.split(";")[0], findViewById(R.id.image), R.drawable.default_image);
         ((TextView) findViewById(R.id.title)).setText(order.getTitle());
         ((TextView) findViewById(R.id.content)).setText(order.getDetailDescription());
         ((TextView) findViewById(R.id.tv_status)).setText(order.getStatus() < STATUS.length ? STATUS[order.getStatus()] : "");

@@ -11,7 +11,6 @@ import com.example.newmidou.ui.user.presenter.UserInfoPresenter;
 import com.example.newmidou.ui.user.view.UserInfoView;
 import com.norsarix.library.activity.MBaseActivity;
 import com.norsarix.library.base.CreatePresenter;
-import com.norsarix.library.utils.CircleImageView;
 import com.norsarix.library.utils.glide.GlideUtil;
 import com.orhanobut.hawk.Hawk;
 
@@ -59,7 +58,7 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
     public void showUserInfo(UserInfo userInfo) {
         if (userInfo.getMessage().equals("ok")) {
             UserInfo.DataDTO.UserInfoDTO info = userInfo.getData().getUserInfo();
-            GlideUtil.loadPicture(info.getAvatar(), (CircleImageView) findViewById(R.id.iv_avatar), R.drawable.default_image);
+            GlideUtil.loadPicture(info.getAvatar(), findViewById(R.id.iv_avatar), R.drawable.default_image);
             mNickname.setText(info.getNickname());
             mIntro.setText(info.getIntro());
         } else {
