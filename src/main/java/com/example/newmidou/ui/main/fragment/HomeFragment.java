@@ -62,7 +62,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
     @BindView(R.id.listview)
     RecyclerView mListview;
     @BindView(R.id.all_live)
-    RelativeLayout mAllRecord;
+    RelativeLayout mAllLive;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.ref_layout)
@@ -340,7 +340,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
     }
 
     @Override
-    public void showErrorMessage(String details, String errorCode, boolean isMainError) {
+    public void showErrorMessage(String code, String msg, boolean show) {
 
     }
 
