@@ -102,8 +102,8 @@ public class AddFriendActivity extends Activity {
         // toast and sends no request.
         mEtKeyWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyBord = mEtKeyWord.getText().toString();
                     if (TextUtils.isEmpty(keyBord)) {
                         ToastUtil.toastShortMessage("请输入搜索内容");
@@ -205,11 +205,11 @@ public class AddFriendActivity extends Activity {
                             // The delete dialog takes a ContactItemBean, so one is built from the
                             // search result. Passing the DTO as well makes the dialog callback
                             // remove it from mDataDTOS.
-                            ContactItemBean c = new ContactItemBean();
-                            c.setId(bean.getId());
-                            c.setAvatarUrl(bean.getAvatar());
-                            c.setNickName(bean.getName());
-                            showDeleteDialog(c, bean);
+                            ContactItemBean contactItemBean = new ContactItemBean();
+                            contactItemBean.setId(bean.getId());
+                            contactItemBean.setAvatarUrl(bean.getAvatar());
+                            contactItemBean.setNickName(bean.getName());
+                            showDeleteDialog(contactItemBean, bean);
                         }
                     });
                 }
@@ -397,8 +397,8 @@ public class AddFriendActivity extends Activity {
         DeleteDialog deleteDialog = new DeleteDialog(AddFriendActivity.this, contactItemBean, new DeleteDialog.DeleteListener() {
             @Override
             public void delete(ContactItemBean deletedBean) {
-                List<String> strings = new ArrayList<>();
-                strings.add(deletedBean.getId());
+                List<String> userIDList = new ArrayList<>();
+                userIDList.add(deletedBean.getId());
                 // A null dataDTO marks a row from the id-lookup list (contactFalseBeanList);
                 // otherwise the row came from keyword search results. Rows leave the local lists
                 // before the server answers, and a failed delete only shows a toast.
@@ -414,7 +414,7 @@ public class AddFriendActivity extends Activity {
                 if (mSearchFriendAapter != null) {
                     mSearchFriendAapter.notifyDataSetChanged();
                 }
-                deleteFriend(strings);
+                deleteFriend(userIDList);
             }
         });
         deleteDialog.show();

@@ -115,9 +115,9 @@ public class AddGroupActivity extends AppCompatActivity {
         }
         V2TIMManager.getGroupManager().createGroup(info, infoList, new V2TIMValueCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String groupID) {
                 // The group ID returned by the server replaces whatever id the GroupInfo carried.
-                groupInfo.setId(s);
+                groupInfo.setId(groupID);
                 Gson gson = new Gson();
                 MessageCustom custom = new MessageCustom();
                 // The tip message body is this MessageCustom as JSON, with business ID
@@ -138,7 +138,7 @@ public class AddGroupActivity extends AppCompatActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        sendGroupTipsMessage(s, data, new IUIKitCallback<String>() {
+                        sendGroupTipsMessage(groupID, data, new IUIKitCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 // Toasts are posted to the UI thread because this code runs on the
@@ -167,8 +167,8 @@ public class AddGroupActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtil.toastShortMessage(i+s);
+            public void onError(int code, String desc) {
+                ToastUtil.toastShortMessage(code+desc);
             }
         });
     }
