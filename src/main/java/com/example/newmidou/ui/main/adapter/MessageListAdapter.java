@@ -113,9 +113,9 @@ public class MessageListAdapter extends
                             }
                         }, PlayerUtils.dp2px(mContext, 160), PlayerUtils.dp2px(mContext, 160));
                         //弹窗消失监听
-                        mPopWinMessage.getContentView().setOnFocusChangeListener((view, b) -> {
+                        mPopWinMessage.getContentView().setOnFocusChangeListener((view, hasFocus) -> {
                             // The popup closes as soon as its content view loses focus.
-                            if (!b) mPopWinMessage.dismiss();
+                            if (!hasFocus) mPopWinMessage.dismiss();
                         });
                     }
 

@@ -45,8 +45,8 @@ public class SearchFrienddapter extends MutiRecyclerAdapter<ImUser.DataDTO> {
         void delete(ImUser.DataDTO data);
     }
 
-    public void setSetFriendListener(SearchFrienddapter.SetFriendListener SetFriendListener) {
-        mSetFriendListener = SetFriendListener;
+    public void setSetFriendListener(SearchFrienddapter.SetFriendListener setFriendListener) {
+        mSetFriendListener = setFriendListener;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class SearchFrienddapter extends MutiRecyclerAdapter<ImUser.DataDTO> {
         ImageView mImageMore;
 
 
-        public ViewHolder(View inflate, Context context) {
-            super(inflate);
+        public ViewHolder(View itemView, Context context) {
+            super(itemView);
             // This writes the adapter's mContext, not a holder field, because ViewHolder is a
             // non-static inner class. It stores the same context the constructor already stored.
             mContext = context;
