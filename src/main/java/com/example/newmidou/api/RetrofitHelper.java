@@ -303,12 +303,12 @@ public class RetrofitHelper {
         // earlier. If nothing is stored, Hawk returns null and null is sent. A stored non-String
         // value throws ClassCastException here. All methods without a token parameter that read
         // "authentication" behave the same way.
-        return sWedApis.getGameClassify((String) Hawk.get("authentication"),isHot);
+        return sWedApis.getGameClassify(Hawk.get("authentication"),isHot);
     }
 
     // 动态
     public Flowable<DynamicListDto> getDynamiclist(int page, int pageSize, int type){
-        return sWedApis.getDynamiclist((String) Hawk.get("authentication"),page,pageSize,type);
+        return sWedApis.getDynamiclist(Hawk.get("authentication"),page,pageSize,type);
     }
     //附近
     public Flowable<DynamicListDto> getNearbylist(String token,int page, int pageSize, double longitude,double latitude,int type){
@@ -331,7 +331,7 @@ public class RetrofitHelper {
     }
     //查询个人中心动态
     public Flowable<DymincNews> getUserDynamicList(String userId,int page, int pageSize){
-        return sWedApis.getUserDynamicList((String) Hawk.get("authentication"),userId,page,pageSize);
+        return sWedApis.getUserDynamicList(Hawk.get("authentication"),userId,page,pageSize);
     }
 
 
@@ -546,7 +546,7 @@ public class RetrofitHelper {
     // 师傅接单列表
     public Flowable<OrderSkill> getOrderMasterList(int page,int pageSize,int type,int status){
 
-        return sWedApis.getOrderMasterList((String) Hawk.get("authentication"),page,pageSize,type,status);
+        return sWedApis.getOrderMasterList(Hawk.get("authentication"),page,pageSize,type,status);
     }
 
 
@@ -609,22 +609,22 @@ public class RetrofitHelper {
     //查询资讯 一级评论
     public Flowable<Comment> getSkillOneDynamicCommon( int infoId, int page, int pageSize){
 
-        return sWedApis.getSkillOneDynamicCommon((String) Hawk.get("authentication"),infoId,page,pageSize);
+        return sWedApis.getSkillOneDynamicCommon(Hawk.get("authentication"),infoId,page,pageSize);
     }
     //资讯发表评论
     public Flowable<Basemodel> addNewsCommentInfo( int infoId, String content, int type, int parentId,int parentUserId){
 
-        return sWedApis.addNewsCommentInfo((String) Hawk.get("authentication"),infoId,content,type,parentId,parentUserId);
+        return sWedApis.addNewsCommentInfo(Hawk.get("authentication"),infoId,content,type,parentId,parentUserId);
     }
     //资讯评论点赞
     public Flowable<Basemodel> setCommentPraise( int commentId, int type){
 
-        return sWedApis.setCommentPraise((String) Hawk.get("authentication"),commentId,type);
+        return sWedApis.setCommentPraise(Hawk.get("authentication"),commentId,type);
     }
     //查询资讯评论二级评论
     public Flowable<SecondDynamicCommonDto> getNewsSecondDynamicCommon( int parentId, int page, int pageSize ){
 
-        return sWedApis.getNewsSecondDynamicCommon((String) Hawk.get("authentication"),parentId,page,pageSize);
+        return sWedApis.getNewsSecondDynamicCommon(Hawk.get("authentication"),parentId,page,pageSize);
     }
     //资讯详情
     public Flowable<NewsDetail> getArticleInfoDetails(String token, int id){
@@ -708,70 +708,70 @@ public class RetrofitHelper {
 
         // price is an int here, while payOrder and tutorialsOrder take amount as a String and
         // rechargeOrder takes a double. Each value is forwarded without conversion.
-        return  sWedApis.getpayOrder((String) Hawk.get("authentication"),payType,orderSn,price,status);
+        return  sWedApis.getpayOrder(Hawk.get("authentication"),payType,orderSn,price,status);
     }
     // 支付
     public Flowable<PayOrder> payOrder(long orderId, String amount, int platformType){
 
-        return  sWedApis.payOrder((String) Hawk.get("authentication"),orderId,amount,platformType);
+        return  sWedApis.payOrder(Hawk.get("authentication"),orderId,amount,platformType);
     }
 
     //我的信息
     public Flowable<MineUser> getPersonalCenterInfo(){
 
-        return  sWedApis.getPersonalCenterInfo((String) Hawk.get("authentication"));
+        return  sWedApis.getPersonalCenterInfo(Hawk.get("authentication"));
     }
 
     //获取访客数量
     public Flowable<MineUser> getVisitorCount(){
 
-        return  sWedApis.getVisitorCount((String) Hawk.get("authentication"));
+        return  sWedApis.getVisitorCount(Hawk.get("authentication"));
     }
 
     //资讯发布
     public Flowable<Basemodel> getaddArticleInfo( int type,int categoryId,String title,String images,String orderRequire,double longitude,double latitude,String account,String value,int orderType,int visible,double reward){
         // Longitude comes before latitude, as in getNearbylist. reward is a double and is
         // forwarded as given.
-        return  sWedApis.getaddArticleInfo((String) Hawk.get("authentication"),type,categoryId,title,images,orderRequire,longitude,latitude,account,value,orderType,visible,reward);
+        return  sWedApis.getaddArticleInfo(Hawk.get("authentication"),type,categoryId,title,images,orderRequire,longitude,latitude,account,value,orderType,visible,reward);
     }
 
 
     // 资讯删除
     public Flowable<Basemodel> getDeleteInformation( int id,int type){
-        return  sWedApis.getDeleteInformation((String) Hawk.get("authentication"),id,type);
+        return  sWedApis.getDeleteInformation(Hawk.get("authentication"),id,type);
     }
     //师傅列表
     public Flowable<SkillBean> getMasterList( int page,int pageSize,int sort,int isRecommend){
-        return  sWedApis.getMasterList((String) Hawk.get("authentication"),page,pageSize,sort,isRecommend);
+        return  sWedApis.getMasterList(Hawk.get("authentication"),page,pageSize,sort,isRecommend);
     }
     //记录
     public Flowable<WalletList> getWalletLogList( int page,int pageSize,int status,int type){
-        return  sWedApis.getWalletLogList((String) Hawk.get("authentication"),page,pageSize,status,type);
+        return  sWedApis.getWalletLogList(Hawk.get("authentication"),page,pageSize,status,type);
     }
     //消息列表
     public Flowable<NotificationDto> getUserMessageList( int page,int pageSize,int type){
-        return  sWedApis.getUserMessageList((String) Hawk.get("authentication"),page,pageSize,type);
+        return  sWedApis.getUserMessageList(Hawk.get("authentication"),page,pageSize,type);
     }
 
     //删除用户订单
     public Flowable<Basemodel> getDeleteOrder( long orderId){
-        return  sWedApis.getDeleteOrder((String) Hawk.get("authentication"),orderId);
+        return  sWedApis.getDeleteOrder(Hawk.get("authentication"),orderId);
     }
 
     //订单发布评论
     public Flowable<Basemodel> getCommentOrder( int orderId, int score,int type,String content,int isAnonymous){
-        return  sWedApis.getCommentOrder((String) Hawk.get("authentication"),orderId,score,type,content,isAnonymous);
+        return  sWedApis.getCommentOrder(Hawk.get("authentication"),orderId,score,type,content,isAnonymous);
     }
 
     // 获取当前评分统计
     public Flowable<CommentOrder> getCommentStaticInfo(){
-        return  sWedApis.getCommentStaticInfo((String) Hawk.get("authentication"));
+        return  sWedApis.getCommentStaticInfo(Hawk.get("authentication"));
     }
 
 
     // 订单详情
     public Flowable<OrderDetail> getMyOrderDetail(Long orderId){
-        return  sWedApis.getMyOrderDetail( (String) Hawk.get("authentication"),orderId);
+        return  sWedApis.getMyOrderDetail( Hawk.get("authentication"),orderId);
     }
     /**
      *申请退款
@@ -781,7 +781,7 @@ public class RetrofitHelper {
      * @param remark:其他说明
      */
     public Flowable<Basemodel> getApplyRefund( Long orderId, String reason, String attachment, String remark){
-        return  sWedApis.getApplyRefund( (String) Hawk.get("authentication"),orderId, reason, attachment, remark);
+        return  sWedApis.getApplyRefund( Hawk.get("authentication"),orderId, reason, attachment, remark);
     }
 
     /**
@@ -789,7 +789,7 @@ public class RetrofitHelper {
      * @param orderId:订单ID
      */
     public Flowable<Basemodel> getRefundArbitration( Long orderId){
-        return  sWedApis.getRefundArbitration( (String) Hawk.get("authentication"),orderId);
+        return  sWedApis.getRefundArbitration( Hawk.get("authentication"),orderId);
     }
 
     /**
@@ -797,7 +797,7 @@ public class RetrofitHelper {
      * @param orderId:订单ID
      */
     public Flowable<Basemodel> cancelRefund( Long orderId){
-        return  sWedApis.cancelRefund( (String) Hawk.get("authentication"),orderId);
+        return  sWedApis.cancelRefund( Hawk.get("authentication"),orderId);
     }
 
     /**
@@ -806,14 +806,14 @@ public class RetrofitHelper {
      * @param type:同意或拒绝
      */
     public Flowable<Basemodel> getWhetherToRefund( Long orderId,int type){
-        return  sWedApis.getWhetherToRefund( (String) Hawk.get("authentication"),orderId,type);
+        return  sWedApis.getWhetherToRefund( Hawk.get("authentication"),orderId,type);
     }
 
 
 
     //回放直播扣费接口
     public Flowable<Basemodel> playRecord( Long recordId){
-        return  sWedApis.playRecord( (String) Hawk.get("authentication"),recordId);
+        return  sWedApis.playRecord( Hawk.get("authentication"),recordId);
     }
 
     //第三方登录
@@ -827,140 +827,140 @@ public class RetrofitHelper {
 
     //生成教程订单
     public Flowable<CreatTutorialOrderBean> createOrderSnByTutorials( int courseId){
-        return  sWedApis.createOrderSnByTutorials( (String) Hawk.get("authentication"),courseId);
+        return  sWedApis.createOrderSnByTutorials( Hawk.get("authentication"),courseId);
     }
     //支付
     public Flowable<PayOrder> tutorialsOrder( long orderId, String amount, int platformType){
-        return  sWedApis.tutorialsOrder( (String) Hawk.get("authentication"),orderId,amount,platformType);
+        return  sWedApis.tutorialsOrder( Hawk.get("authentication"),orderId,amount,platformType);
     }
     // 查询我的订单列表
     public Flowable<OrderListDto> getMyOrderList( int page, int pageSize){
-        return  sWedApis.getMyOrderList((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getMyOrderList(Hawk.get("authentication"),page,pageSize);
     }
     //开启聊天室
     public Flowable<ChatRoom> openChatRoom( String topic,String coverImg){
-        return  sWedApis.openChatRoom((String) Hawk.get("authentication"),topic,coverImg);
+        return  sWedApis.openChatRoom(Hawk.get("authentication"),topic,coverImg);
     }
     //聊天室列表
     public Flowable<ChatRoomList> chatRoomList( int page, int pageSize, int joinStatus){
-        return  sWedApis.chatRoomList((String) Hawk.get("authentication"),page,pageSize,joinStatus);
+        return  sWedApis.chatRoomList(Hawk.get("authentication"),page,pageSize,joinStatus);
     }
     //聊天室详情
     public Flowable<ChatRoomDetail> chatRoomDetail( int id){
-        return  sWedApis.chatRoomDetail((String) Hawk.get("authentication"),id);
+        return  sWedApis.chatRoomDetail(Hawk.get("authentication"),id);
     }
     // 聊天室用户列表
     public Flowable<RoomUserList> getRoomUserList( int id){
-        return  sWedApis.getRoomUserList((String) Hawk.get("authentication"),id);
+        return  sWedApis.getRoomUserList(Hawk.get("authentication"),id);
     }
     //主动退房
     public Flowable<Basemodel> leaveRoom( int id){
-        return  sWedApis.leaveRoom((String) Hawk.get("authentication"),id);
+        return  sWedApis.leaveRoom(Hawk.get("authentication"),id);
     }
     //房主删除删除聊天室
     public Flowable<Basemodel> quitRoom( int id){
-        return  sWedApis.quitRoom((String) Hawk.get("authentication"),id);
+        return  sWedApis.quitRoom(Hawk.get("authentication"),id);
     }
     //设置超管
     public Flowable<Basemodel> setAdministrator( int id, int userId, int type){
-        return  sWedApis.setAdministrator((String) Hawk.get("authentication"),id,userId,type);
+        return  sWedApis.setAdministrator(Hawk.get("authentication"),id,userId,type);
     }
 
     //查询设置超管
     public Flowable<Administrator> getAdministrator( int id){
-        return  sWedApis.getAdministrator((String) Hawk.get("authentication"),id);
+        return  sWedApis.getAdministrator(Hawk.get("authentication"),id);
     }
 
     //查询屏蔽人黑名单 禁言
     public Flowable<BlackorForbidden> muteBlackList( int id,int page, int pageSize, int type){
-        return  sWedApis.muteBlackList((String) Hawk.get("authentication"),id,page,pageSize,type);
+        return  sWedApis.muteBlackList(Hawk.get("authentication"),id,page,pageSize,type);
     }
     //禁言 加黑名单
     public Flowable<Basemodel> muteBlack( int id,int type,int time){
-        return  sWedApis.muteBlack((String) Hawk.get("authentication"),id,type,time);
+        return  sWedApis.muteBlack(Hawk.get("authentication"),id,type,time);
     }
 
     //取消禁言 黑名单
     public Flowable<Basemodel> cancelMuteBlack( int id,int userId,int type){
-        return  sWedApis.cancelMuteBlack((String) Hawk.get("authentication"),id,userId,type);
+        return  sWedApis.cancelMuteBlack(Hawk.get("authentication"),id,userId,type);
     }
     // 修改聊天室标题
     public Flowable<Basemodel> updateTitle(String title){
-        return  sWedApis.updateTitle((String) Hawk.get("authentication"),title);
+        return  sWedApis.updateTitle(Hawk.get("authentication"),title);
     }
 
     //开始录音
     public Flowable<Recording> startRecording(){
-        return  sWedApis.startRecording((String) Hawk.get("authentication"));
+        return  sWedApis.startRecording(Hawk.get("authentication"));
     }
     //停止录音
     public Flowable<Basemodel> stopRecording(String orderSn, double duration){
-        return  sWedApis.stopRecording((String) Hawk.get("authentication"),orderSn,duration);
+        return  sWedApis.stopRecording(Hawk.get("authentication"),orderSn,duration);
     }
 
     // 我的直播回放录音列表  普通用户
     public Flowable<RecordList> getRoomPlaybackList( int id, int page, Long startTime, Long endTime, int pageSize){
         // pageSize is the last argument, after the time range, unlike the other paged methods.
         // page and pageSize are both int, so a swapped order compiles without error.
-        return  sWedApis.getRoomPlaybackList( (String) Hawk.get("authentication"),id,page,startTime,endTime,pageSize);
+        return  sWedApis.getRoomPlaybackList( Hawk.get("authentication"),id,page,startTime,endTime,pageSize);
     }
     //技能查看
     public Flowable<RecordDetail> getSkillDetails( int id){
-        return  sWedApis.getSkillDetails((String) Hawk.get("authentication"),id);
+        return  sWedApis.getSkillDetails(Hawk.get("authentication"),id);
     }
     //查未读订单通知 未读消息
     public Flowable<UnReadOrderCountDto> getUnReadMessageCount(){
-        return  sWedApis.getUnReadMessageCount((String) Hawk.get("authentication"));
+        return  sWedApis.getUnReadMessageCount(Hawk.get("authentication"));
     }
 
     //生成回放订单号
     public Flowable<PayOrder> createOrderSnByLivePlayback(Long productId, String amount, int platformType){
         // productId is a boxed Long here but an int in rechargeOrder.
-        return  sWedApis.createOrderSnByLivePlayback((String) Hawk.get("authentication"),productId,amount,platformType);
+        return  sWedApis.createOrderSnByLivePlayback(Hawk.get("authentication"),productId,amount,platformType);
     }
     //回放订单列表
     public Flowable<RecordOrder> getOrderPlaybackList(int page, int pageSize){
-        return  sWedApis.getOrderPlaybackList((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getOrderPlaybackList(Hawk.get("authentication"),page,pageSize);
     }
 
     //充值钱包接口
     public Flowable<PayOrder> rechargeOrder(int productId, double amount, int platformType, int payType){
-        return  sWedApis.rechargeOrder((String) Hawk.get("authentication"),productId,amount,platformType,payType);
+        return  sWedApis.rechargeOrder(Hawk.get("authentication"),productId,amount,platformType,payType);
     }
 
     //提现接口
     public Flowable<Basemodel> withDraw(double amount, String detailed){
-        return  sWedApis.withDraw((String) Hawk.get("authentication"),amount,detailed);
+        return  sWedApis.withDraw(Hawk.get("authentication"),amount,detailed);
     }
 
     //查询消息详情
     public Flowable<SystemDetailsDto> getSystemMessageDetail(long id){
-        return  sWedApis.getSystemMessageDetail((String) Hawk.get("authentication"),id);
+        return  sWedApis.getSystemMessageDetail(Hawk.get("authentication"),id);
     }
     //删除消息
     public Flowable<Basemodel> deleteUserMessage(String idStr){
-        return  sWedApis.deleteUserMessage((String) Hawk.get("authentication"),idStr);
+        return  sWedApis.deleteUserMessage(Hawk.get("authentication"),idStr);
     }
 
     //删除直播回放-历史记录
     public Flowable<Basemodel> deletePlayback(long id){
-        return  sWedApis.deletePlayback((String) Hawk.get("authentication"),id);
+        return  sWedApis.deletePlayback(Hawk.get("authentication"),id);
     }
 
 
     //师傅报名
     public Flowable<Basemodel> validateSkills(int type){
-        return  sWedApis.validateSkills((String) Hawk.get("authentication"),type);
+        return  sWedApis.validateSkills(Hawk.get("authentication"),type);
     }
 
     //接单申请提现
     public Flowable<Basemodel> getTiXian(double amount){
-        return  sWedApis.getTiXian((String) Hawk.get("authentication"),amount);
+        return  sWedApis.getTiXian(Hawk.get("authentication"),amount);
     }
 
     //投诉
     public Flowable<Basemodel> getComplaint(int visible,long userId,String remark){
-        return  sWedApis.getComplaint((String) Hawk.get("authentication"),visible,userId,remark);
+        return  sWedApis.getComplaint(Hawk.get("authentication"),visible,userId,remark);
 
     }
     //视频
@@ -969,7 +969,7 @@ public class RetrofitHelper {
     }
     //视频播放
     public Flowable<VedioDetail> getVedioDetail(int id,int page, int pageSize,int type,int courseType) {
-        return sWedApis.getVedioDetail((String) Hawk.get("authentication"), id,page, pageSize,type,courseType);
+        return sWedApis.getVedioDetail(Hawk.get("authentication"), id,page, pageSize,type,courseType);
     }
     //视频分类
     public Flowable<VideoClass> getVideoClass(){
@@ -977,19 +977,19 @@ public class RetrofitHelper {
     }
     //观看记录
     public Flowable<VedioList> getVideoRecord(int page, int pageSize){
-        return  sWedApis.getVideoRecord((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getVideoRecord(Hawk.get("authentication"),page,pageSize);
     }
     //教程的记录
     public Flowable<TutoriaRecord> getTutorialsRecord(int page, int pageSize){
-        return  sWedApis.getTutorialsRecord((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getTutorialsRecord(Hawk.get("authentication"),page,pageSize);
     }
     //师傅视频
     public Flowable<SkillBean> getMasterRecord( int page, int pageSize){
-        return  sWedApis.getMasterRecord((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getMasterRecord(Hawk.get("authentication"),page,pageSize);
     }
     //短视频点击数
     public Flowable<Basemodel> getShortVideoRecord( int id){
-        return  sWedApis.getShortVideoRecord((String) Hawk.get("authentication"),id);
+        return  sWedApis.getShortVideoRecord(Hawk.get("authentication"),id);
     }
     //获取录取分类
     public Flowable<AadmissionsClass> getAadmissionsClassList(){
@@ -998,16 +998,16 @@ public class RetrofitHelper {
 
     //保存志愿信息
     public Flowable<Basemodel> getSaveAdmissions(int topRecommend, int menuId, String score, String level, String district, double projectCount, double layCount, String questionRequire, String thumb, String address, String account, int select){
-        return  sWedApis.getSaveAdmissions((String) Hawk.get("authentication"),topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
+        return  sWedApis.getSaveAdmissions(Hawk.get("authentication"),topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
     }
     //修改志愿信息
     public Flowable<Basemodel> getChangeAdmissions(int id,int topRecommend, int menuId, String score, String level, String district, double projectCount, double layCount, String questionRequire, String thumb, String address, String account, int select){
-        return  sWedApis.getChangeAdmissions((String) Hawk.get("authentication"),id,topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
+        return  sWedApis.getChangeAdmissions(Hawk.get("authentication"),id,topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
     }
 
     //查询个人志愿信息列表
     public Flowable<AdmissionsList> getMyAdmissionsList(int page ,int pageSize){
-        return  sWedApis.getMyAdmissionsList((String) Hawk.get("authentication"),page,pageSize);
+        return  sWedApis.getMyAdmissionsList(Hawk.get("authentication"),page,pageSize);
     }
 
     //首页查询志愿信息列表
@@ -1035,53 +1035,53 @@ public class RetrofitHelper {
     }
 
     public Flowable<DynamicListDto> getDynamicVideoList(int page, int pageSize, int type,int videoType){
-        return sWedApis.getDynamicVideoList((String) Hawk.get("authentication"),page,pageSize,type,videoType);
+        return sWedApis.getDynamicVideoList(Hawk.get("authentication"),page,pageSize,type,videoType);
     }
 
     //动态点赞
     public Flowable<Basemodel> addPraise(int dynamicId, int isPraise){
-        return sWedApis.addPraise((String) Hawk.get("authentication"),dynamicId,isPraise);
+        return sWedApis.addPraise(Hawk.get("authentication"),dynamicId,isPraise);
     }
     //查询签到
     public Flowable<Sign> getIntegralList(){
-        return sWedApis.getIntegralList((String) Hawk.get("authentication"));
+        return sWedApis.getIntegralList(Hawk.get("authentication"));
     }
     //查询任务
     public Flowable<TaskList> getTaskList(){
-        return sWedApis.getTaskList((String) Hawk.get("authentication"));
+        return sWedApis.getTaskList(Hawk.get("authentication"));
     }
     //签到
     public Flowable<Basemodel> signIn(){
-        return sWedApis.signIn((String) Hawk.get("authentication"));
+        return sWedApis.signIn(Hawk.get("authentication"));
     }
     // 分享任务
     public Flowable<Basemodel> shareTask(int taskId){
-        return sWedApis.shareTask((String) Hawk.get("authentication"),taskId);
+        return sWedApis.shareTask(Hawk.get("authentication"),taskId);
     }
 
 
     //热门 分类
     public Flowable<GameClassifyDto2> getClassifyTowHotList(){
-        return sWedApis.getClassifyTowHotList((String) Hawk.get("authentication"));
+        return sWedApis.getClassifyTowHotList(Hawk.get("authentication"));
     }
 
     public Flowable<ImUser> getImUserInfo(String userId){
-        return sWedApis.getImUserInfo((String) Hawk.get("authentication"),userId);
+        return sWedApis.getImUserInfo(Hawk.get("authentication"),userId);
     }
 
     //好友信息
     public Flowable<ImUser> getFriendsInfo(String friendIdStr){
-        return sWedApis.getFriendsInfo((String) Hawk.get("authentication"),friendIdStr);
+        return sWedApis.getFriendsInfo(Hawk.get("authentication"),friendIdStr);
     }
 
     //个人志愿列表
     public Flowable<AdmissionsList> getPersonalAdmissionsList(int page ,int pageSize,int selectId){
-        return  sWedApis.getPersonalAdmissionsList((String) Hawk.get("authentication"),page,pageSize,selectId);
+        return  sWedApis.getPersonalAdmissionsList(Hawk.get("authentication"),page,pageSize,selectId);
     }
 
     //删除志愿方法
     public Flowable<Basemodel> deleteAdmissions(int advertId){
-        return sWedApis.deleteAdmissions((String) Hawk.get("authentication"),advertId);
+        return sWedApis.deleteAdmissions(Hawk.get("authentication"),advertId);
     }
 
 
