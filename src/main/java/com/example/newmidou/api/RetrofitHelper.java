@@ -269,15 +269,15 @@ public class RetrofitHelper {
      * @param smsCode：验证码
      * @param mobile：手机号
      */
-    public Flowable<Basemodel>  getForget(String password, String smsCode, String mobile){
+    public Flowable<Basemodel>  getForget(String mobile, String password, String smsCode){
 
-        return sWedApis.getForget(password,smsCode,mobile);
+        return sWedApis.getForget(mobile,password,smsCode);
     }
 
     //注册
-    public Flowable<Register>  getregist(String mobile, String smsCode, String password,String repassword,String inviterPhone){
+    public Flowable<Register>  getregist(String mobile, String password, String smsCode,String city,String invitationCode){
 
-        return sWedApis.getregist(mobile,smsCode,password,repassword,inviterPhone);
+        return sWedApis.getregist(mobile,password,smsCode,city,invitationCode);
     }
 
     //登录
@@ -287,8 +287,8 @@ public class RetrofitHelper {
     }
 
     //设备版本
-    public Flowable<DeviceVersionDto> getDevice(int page, int pageSize){
-        return sWedApis.getDevice(page,pageSize);
+    public Flowable<DeviceVersionDto> getDevice(int version, int device){
+        return sWedApis.getDevice(version,device);
     }
 
     //首页Banner
@@ -364,9 +364,9 @@ public class RetrofitHelper {
     }
 
     //保存地址
-    public Flowable<Basemodel> getAddress(String token, String province, String city,String region, String address){
+    public Flowable<Basemodel> getAddress(String token, String address, String province,String city, String area){
 
-        return sWedApis.getAddress(token,province,city,region,address);
+        return sWedApis.getAddress(token,address,province,city,area);
     }
 
     //编辑个性说明
@@ -412,9 +412,9 @@ public class RetrofitHelper {
     }
 
     //设置支付密码
-    public Flowable<Basemodel> getPaypassword(String token,String password,String smsCode){
+    public Flowable<Basemodel> getPaypassword(String token,String smsToken,String password){
 
-        return sWedApis.getPaypassword(token,password,smsCode);
+        return sWedApis.getPaypassword(token,smsToken,password);
     }
 
     //修改手机 获取验证码
@@ -451,23 +451,23 @@ public class RetrofitHelper {
         return sWedApis.getAcceptDispatch(token);
     }
     //资讯列表获取2
-    public Flowable<NewsListDto> getArticleInfoList(String token,int page, int pageSize, int categoryId, String orderBy, String keyword, int topRecommend,int type){
+    public Flowable<NewsListDto> getArticleInfoList(String token,int articleInfoType, int chargeStatus, int type, String gameClassifyId, String city, int pageSize,int page){
 
-        // This overload has categoryId and maps to a separate service method from the
+        // This overload has articleInfoType and maps to a separate service method from the
         // seven-argument overload below. Java picks one by argument count.
-        return sWedApis.getArticleInfoList(token,page,pageSize,categoryId,orderBy,keyword,topRecommend,type);
+        return sWedApis.getArticleInfoList(token,articleInfoType,chargeStatus,type,gameClassifyId,city,pageSize,page);
     }
     //资讯列表获取  一级
-    public Flowable<NewsListDto> getArticleInfoList(String token,int page, int pageSize, String orderBy, String keyword, int topRecommend,int type){
+    public Flowable<NewsListDto> getArticleInfoList(String token,int chargeStatus, int type, String gameClassifyId, String city, int pageSize,int page){
 
-        return sWedApis.getArticleInfoList(token,page,pageSize,orderBy,keyword,topRecommend,type);
+        return sWedApis.getArticleInfoList(token,chargeStatus,type,gameClassifyId,city,pageSize,page);
     }
 
 
     //余额充值
-    public Flowable<DepositOrderIdDto> getDepositOrderId(String token, String payPassword, String subject,String totalFee,String tradeType,String body){
+    public Flowable<DepositOrderIdDto> getDepositOrderId(String token, String realName, String idCard,String idCardImage1,String idCardImage2,String alipayAccount){
 
-        return sWedApis.getDepositOrderId(token,payPassword,subject,totalFee,tradeType,body);
+        return sWedApis.getDepositOrderId(token,realName,idCard,idCardImage1,idCardImage2,alipayAccount);
     }
     //删除认证信息
     public Flowable<Basemodel> getvDeleteAuth(String token, int id){
@@ -475,17 +475,17 @@ public class RetrofitHelper {
         return sWedApis.getvDeleteAuth(token,id);
     }
     //技能认证提交保存
-    public Flowable<Basemodel> getAuditMaster(String token, long skillId,  String realName,   int sex,   String cardNo,   String mobile,   String frontUrl,   String backUrl,   int skillTag,   String content){
+    public Flowable<Basemodel> getAuditMaster(String token, long gameClassifyId,  String title,   int serviceType,   String timesPrice,   String detailDescription,   String detailPics,   String topImage,   int chargeStatus,   String video){
 
-        // skillId is the skill being certified. In getUpdataMaster below, the record id comes
-        // before skillId; both are long, so swapping them compiles silently.
-        return sWedApis.getAuditMaster(token,skillId,realName,sex,cardNo,mobile,frontUrl,backUrl,skillTag,content);
+        // gameClassifyId is the skill being certified. In getUpdataMaster below, the record id
+        // comes before gameClassifyId; both are long, so swapping them compiles silently.
+        return sWedApis.getAuditMaster(token,gameClassifyId,title,serviceType,timesPrice,detailDescription,detailPics,topImage,chargeStatus,video);
     }
 
     //技能认证修改并保存
-    public Flowable<Basemodel> getUpdataMaster(String token, long id, long skillId,  String realName,   int sex,   String cardNo,   String mobile,   String frontUrl,   String backUrl,   int skillTag,   String content){
+    public Flowable<Basemodel> getUpdataMaster(String token, long id, long gameClassifyId,  String title,   int serviceType,   String timesPrice,   String detailDescription,   String detailPics,   String topImage,   int chargeStatus,   String video){
 
-        return sWedApis.getUpdataMaster(token,id,skillId,realName,sex,cardNo,mobile,frontUrl,backUrl,skillTag,content);
+        return sWedApis.getUpdataMaster(token,id,gameClassifyId,title,serviceType,timesPrice,detailDescription,detailPics,topImage,chargeStatus,video);
     }
 
     //技能认证查询
@@ -502,14 +502,14 @@ public class RetrofitHelper {
     }
 
     //发布动态
-    public Flowable<Basemodel> getaddDynamic(String token,   int type, String title, String content, String images, String video, String videoPic, String address, String topic){
-        return sWedApis.getaddDynamic(token,type,title,content,images,video,videoPic,address,topic);
+    public Flowable<Basemodel> getaddDynamic(String token,   int type, String title, String content, String url, String address, String locLat, String locLng, String thumbnail){
+        return sWedApis.getaddDynamic(token,type,title,content,url,address,locLat,locLng,thumbnail);
     }
 
     //点赞
-    public Flowable<Basemodel> setPraise(String token,   int type, int dynamicId, int status){
+    public Flowable<Basemodel> setPraise(String token,   int targetTypeId, int type, int targetType){
 
-        return sWedApis.setPraise(token,type,dynamicId,status);
+        return sWedApis.setPraise(token,targetTypeId,type,targetType);
     }
     //关注
     public Flowable<Basemodel> setFollow(String token,   int userId, int type){
@@ -539,27 +539,27 @@ public class RetrofitHelper {
 
 
     // 我的订单
-    public Flowable<OrderListDto> getMyOrderList(String token,int page,int pageSize,int type,int status){
-        return sWedApis.getMyOrderList(token,page,pageSize,type,status);
+    public Flowable<OrderListDto> getMyOrderList(String token,int status,int page,int pageSize,int orderType){
+        return sWedApis.getMyOrderList(token,status,page,pageSize,orderType);
     }
 
     // 师傅接单列表
-    public Flowable<OrderSkill> getOrderMasterList(int page,int pageSize,int type,int status){
+    public Flowable<OrderSkill> getOrderMasterList(int status,int page,int pageSize,int orderType){
 
-        return sWedApis.getOrderMasterList(Hawk.get("authentication"),page,pageSize,type,status);
+        return sWedApis.getOrderMasterList(Hawk.get("authentication"),status,page,pageSize,orderType);
     }
 
 
     //我的粉丝 & 我的关注
-    public Flowable<FanceList> getFolloworFance(String token, int type, int page, int pageSize){
+    public Flowable<FanceList> getFolloworFance(String token, int page, int pageSize, int type){
 
-        return sWedApis.getFolloworFance(token,type,page,pageSize);
+        return sWedApis.getFolloworFance(token,page,pageSize,type);
     }
 
     //最近访客
-    public Flowable<VisitList> getVisitList(String token, int status, int page, int pageSize){
+    public Flowable<VisitList> getVisitList(String token, int page, int pageSize, int type){
 
-        return sWedApis.getVisitList(token,status,page,pageSize);
+        return sWedApis.getVisitList(token,page,pageSize,type);
     }
 
     //搜索推荐
@@ -574,9 +574,9 @@ public class RetrofitHelper {
     }
 
     //我点赞的资讯列表
-    public Flowable<NewsListDto> getInformationLike(String token, int page, int pageSize){
+    public Flowable<NewsListDto> getInformationLike(String title, int page, int pageSize){
 
-        return sWedApis.getInformationLike(token,page,pageSize);
+        return sWedApis.getInformationLike(title,page,pageSize);
     }
 
     //动态详情
@@ -585,25 +585,25 @@ public class RetrofitHelper {
         return sWedApis.getDynamicDetails(token,dynamicId);
     }
     //查询一级评论
-    public Flowable<Comment> getOneDynamicCommon(String token, int dynamicId, int page, int pageSize,int type){
+    public Flowable<Comment> getOneDynamicCommon(String token, int targetId, int targetType, int page,int pageSize){
 
-        return sWedApis.getOneDynamicCommon(token,dynamicId,page,pageSize,type);
+        return sWedApis.getOneDynamicCommon(token,targetId,targetType,page,pageSize);
     }
     //删除一级评论
-    public Flowable<Basemodel> deleteOneComment(String token, int dynamicId, int userId,int type){
+    public Flowable<Basemodel> deleteOneComment(String token, int commentId, int typeId,int type){
 
-        return sWedApis.deleteOneComment(token,dynamicId,userId,type);
+        return sWedApis.deleteOneComment(token,commentId,typeId,type);
     }
 
     //新增评论
-    public Flowable<Basemodel> addCommentInfo(String token, int dynamicId, int type, String content, int parentId, int parentUserId,int postUserId){
+    public Flowable<Basemodel> addCommentInfo(String token, int targetType, int targetId, String content, int type, int replyId,int parentId){
 
-        return sWedApis.addCommentInfo(token,dynamicId,type,content,parentId,parentUserId,postUserId);
+        return sWedApis.addCommentInfo(token,targetType,targetId,content,type,replyId,parentId);
     }
     //查询二级评论
-    public Flowable<SecondDynamicCommonDto> getSecondDynamicCommon(String token, int dynamicId, int parentId, int page, int pageSize ){
+    public Flowable<SecondDynamicCommonDto> getSecondDynamicCommon(String token, int parentId, int targetType, int pageSize, int page ){
 
-        return sWedApis.getSecondDynamicCommon(token,dynamicId,parentId,page,pageSize);
+        return sWedApis.getSecondDynamicCommon(token,parentId,targetType,pageSize,page);
     }
 
     //查询资讯 一级评论
@@ -612,9 +612,9 @@ public class RetrofitHelper {
         return sWedApis.getSkillOneDynamicCommon(Hawk.get("authentication"),infoId,page,pageSize);
     }
     //资讯发表评论
-    public Flowable<Basemodel> addNewsCommentInfo( int infoId, String content, int type, int parentId,int parentUserId){
+    public Flowable<Basemodel> addNewsCommentInfo( int infoId, String content, int type, int replyId,int parentId){
 
-        return sWedApis.addNewsCommentInfo(Hawk.get("authentication"),infoId,content,type,parentId,parentUserId);
+        return sWedApis.addNewsCommentInfo(Hawk.get("authentication"),infoId,content,type,replyId,parentId);
     }
     //资讯评论点赞
     public Flowable<Basemodel> setCommentPraise( int commentId, int type){
@@ -637,16 +637,16 @@ public class RetrofitHelper {
         return sWedApis.collectArticle(token,articleId,status);
     }
     //查询收藏的列表
-    public Flowable<CollectInfoDto> getMyCollectInfoList(String token, int page, int pageSize){
+    public Flowable<CollectInfoDto> getMyCollectInfoList(String token, int pageSize, int page){
 
-        return sWedApis.getMyCollectInfoList(token,page,pageSize);
+        return sWedApis.getMyCollectInfoList(token,pageSize,page);
     }
 
 
     // 首页资讯
-    public Flowable<HomeBean> getHomeInformation(int topRecommend, int page, int pageSize){
+    public Flowable<HomeBean> getHomeInformation(int pageSize, int page, int type){
 
-        return sWedApis.getHomeInformation(topRecommend,page,pageSize);
+        return sWedApis.getHomeInformation(pageSize,page,type);
     }
 
     //师傅详情
@@ -656,41 +656,41 @@ public class RetrofitHelper {
     }
 
     //教程列表
-    public Flowable<TutorCourse> getTutorCourse(int page,int pageSize,int sort){
-        return  sWedApis.getTutorCourse(page,pageSize,sort);
+    public Flowable<TutorCourse> getTutorCourse(int pageSize,int page,int userId){
+        return  sWedApis.getTutorCourse(pageSize,page,userId);
     }
     //查询师傅标签
-    public Flowable<StarLableDto> getCommentInfo(String token,int page,int pageSize){
-        return  sWedApis.getCommentInfo(token,page,pageSize);
+    public Flowable<StarLableDto> getCommentInfo(String token,int type,int userId){
+        return  sWedApis.getCommentInfo(token,type,userId);
     }
 
     //查询评论
-    public Flowable<CommentDto> getComment(String token,int masterId,int page,int pageSize,int status,int trees){
-        return  sWedApis.getComment(token,masterId,page,pageSize,status,trees);
+    public Flowable<CommentDto> getComment(String token,int playUserId,int labelId,int pageSize,int page,int type){
+        return  sWedApis.getComment(token,playUserId,labelId,pageSize,page,type);
     }
     // 查询我的教程列表
-    public Flowable<MyTutorialsList> getMyTutorialsList(String token,int sort){
-        return  sWedApis.getMyTutorialsList(token,sort);
+    public Flowable<MyTutorialsList> getMyTutorialsList(String token,int userId){
+        return  sWedApis.getMyTutorialsList(token,userId);
     }
 
     //我的徒弟列表
-    public Flowable<StudentList> getMyApprenticeList(String token,int page,int pageSize){
-        return  sWedApis.getMyApprenticeList(token,page,pageSize);
+    public Flowable<StudentList> getMyApprenticeList(String token,int pageSize,int page){
+        return  sWedApis.getMyApprenticeList(token,pageSize,page);
     }
 
     //我的师傅列表
-    public Flowable<TeacherList> getMyMasterList(String token,int page,int pageSize){
-        return  sWedApis.getMyMasterList(token,page,pageSize);
+    public Flowable<TeacherList> getMyMasterList(String token,int pageSize,int page){
+        return  sWedApis.getMyMasterList(token,pageSize,page);
     }
     // 创建新教程提交
-    public Flowable<Basemodel> getsaveTutorCourse(String token, int price, String thumb, String title, String content){
+    public Flowable<Basemodel> getsaveTutorCourse(String token, int chargeStatus, String title, String video, String coverImage){
 
-        return  sWedApis.getsaveTutorCourse(token,price,thumb,title,content);
+        return  sWedApis.getsaveTutorCourse(token,chargeStatus,title,video,coverImage);
     }
     // 编辑教程提交
-    public Flowable<Basemodel> getEditTutorCourse(String token,int id,  int price, String thumb, String title, String content){
+    public Flowable<Basemodel> getEditTutorCourse(String token,int id,  int chargeStatus, String title, String video, String coverImage){
 
-        return  sWedApis.getEditTutorCourse(token,id,price,thumb,title,content);
+        return  sWedApis.getEditTutorCourse(token,id,chargeStatus,title,video,coverImage);
     }
     // 删除教程
     public Flowable<Basemodel> getdeleteCourse(String token, int id){
@@ -704,16 +704,14 @@ public class RetrofitHelper {
     }
 
     // 支付
-    public Flowable<PayOrder> getpayOrder(int payType,String orderSn,int price,int status){
+    public Flowable<PayOrder> getpayOrder(int masterAuthId,String password,int payType,int serviceType){
 
-        // price is an int here, while payOrder and tutorialsOrder take amount as a String and
-        // rechargeOrder takes a double. Each value is forwarded without conversion.
-        return  sWedApis.getpayOrder(Hawk.get("authentication"),payType,orderSn,price,status);
+        return  sWedApis.getpayOrder(Hawk.get("authentication"),masterAuthId,password,payType,serviceType);
     }
     // 支付
-    public Flowable<PayOrder> payOrder(long orderId, String amount, int platformType){
+    public Flowable<PayOrder> payOrder(long orderId, String payPassword, int payType){
 
-        return  sWedApis.payOrder(Hawk.get("authentication"),orderId,amount,platformType);
+        return  sWedApis.payOrder(Hawk.get("authentication"),orderId,payPassword,payType);
     }
 
     //我的信息
@@ -729,10 +727,10 @@ public class RetrofitHelper {
     }
 
     //资讯发布
-    public Flowable<Basemodel> getaddArticleInfo( int type,int categoryId,String title,String images,String orderRequire,double longitude,double latitude,String account,String value,int orderType,int visible,double reward){
-        // Longitude comes before latitude, as in getNearbylist. reward is a double and is
+    public Flowable<Basemodel> getaddArticleInfo( int articleInfoType,int gameClassifyId,String url,String title,String address,double locLng,double locLat,String coverImg,String content,int isSameCity,int chargeStatus,double chargeAmount){
+        // locLng comes before locLat, as in getNearbylist. chargeAmount is a double and is
         // forwarded as given.
-        return  sWedApis.getaddArticleInfo(Hawk.get("authentication"),type,categoryId,title,images,orderRequire,longitude,latitude,account,value,orderType,visible,reward);
+        return  sWedApis.getaddArticleInfo(Hawk.get("authentication"),articleInfoType,gameClassifyId,url,title,address,locLng,locLat,coverImg,content,isSameCity,chargeStatus,chargeAmount);
     }
 
 
@@ -741,16 +739,16 @@ public class RetrofitHelper {
         return  sWedApis.getDeleteInformation(Hawk.get("authentication"),id,type);
     }
     //师傅列表
-    public Flowable<SkillBean> getMasterList( int page,int pageSize,int sort,int isRecommend){
-        return  sWedApis.getMasterList(Hawk.get("authentication"),page,pageSize,sort,isRecommend);
+    public Flowable<SkillBean> getMasterList( int classifyId,int pageSize,int page,int chargeStatus){
+        return  sWedApis.getMasterList(Hawk.get("authentication"),classifyId,pageSize,page,chargeStatus);
     }
     //记录
-    public Flowable<WalletList> getWalletLogList( int page,int pageSize,int status,int type){
-        return  sWedApis.getWalletLogList(Hawk.get("authentication"),page,pageSize,status,type);
+    public Flowable<WalletList> getWalletLogList( int year,int month,int pageSize,int page){
+        return  sWedApis.getWalletLogList(Hawk.get("authentication"),year,month,pageSize,page);
     }
     //消息列表
-    public Flowable<NotificationDto> getUserMessageList( int page,int pageSize,int type){
-        return  sWedApis.getUserMessageList(Hawk.get("authentication"),page,pageSize,type);
+    public Flowable<NotificationDto> getUserMessageList( int targetType,int pageSize,int page){
+        return  sWedApis.getUserMessageList(Hawk.get("authentication"),targetType,pageSize,page);
     }
 
     //删除用户订单
@@ -759,8 +757,8 @@ public class RetrofitHelper {
     }
 
     //订单发布评论
-    public Flowable<Basemodel> getCommentOrder( int orderId, int score,int type,String content,int isAnonymous){
-        return  sWedApis.getCommentOrder(Hawk.get("authentication"),orderId,score,type,content,isAnonymous);
+    public Flowable<Basemodel> getCommentOrder( int orderId, int labelId,int star,String content,int isAnonymous){
+        return  sWedApis.getCommentOrder(Hawk.get("authentication"),orderId,labelId,star,content,isAnonymous);
     }
 
     // 获取当前评分统计
@@ -780,8 +778,8 @@ public class RetrofitHelper {
      * @param attachment:凭证 多个用逗号分隔
      * @param remark:其他说明
      */
-    public Flowable<Basemodel> getApplyRefund( Long orderId, String reason, String attachment, String remark){
-        return  sWedApis.getApplyRefund( Hawk.get("authentication"),orderId, reason, attachment, remark);
+    public Flowable<Basemodel> getApplyRefund( Long orderId, String reason, String remark, String attachment){
+        return  sWedApis.getApplyRefund( Hawk.get("authentication"),orderId, reason, remark, attachment);
     }
 
     /**
@@ -817,12 +815,12 @@ public class RetrofitHelper {
     }
 
     //第三方登录
-    public Flowable<Register> thirdLogin( String account, String mail, String password,int sex,int type){
-        return  sWedApis.thirdLogin( account,mail,password,sex,type);
+    public Flowable<Register> thirdLogin( String account, String avatar, String nickname,int sex,int type){
+        return  sWedApis.thirdLogin( account,avatar,nickname,sex,type);
     }
     //第三方注册
-    public Flowable<Register> thirdRegister( int type, String account, String mail, String password,String branchId){
-        return  sWedApis.thirdRegister( type,account,mail,password,branchId);
+    public Flowable<Register> thirdRegister( int type, String account, String phone, String code,String password){
+        return  sWedApis.thirdRegister( type,account,phone,code,password);
     }
 
     //生成教程订单
@@ -830,8 +828,8 @@ public class RetrofitHelper {
         return  sWedApis.createOrderSnByTutorials( Hawk.get("authentication"),courseId);
     }
     //支付
-    public Flowable<PayOrder> tutorialsOrder( long orderId, String amount, int platformType){
-        return  sWedApis.tutorialsOrder( Hawk.get("authentication"),orderId,amount,platformType);
+    public Flowable<PayOrder> tutorialsOrder( long articleId, String password, int payType){
+        return  sWedApis.tutorialsOrder( Hawk.get("authentication"),articleId,password,payType);
     }
     // 查询我的订单列表
     public Flowable<OrderListDto> getMyOrderList( int page, int pageSize){
@@ -842,8 +840,8 @@ public class RetrofitHelper {
         return  sWedApis.openChatRoom(Hawk.get("authentication"),topic,coverImg);
     }
     //聊天室列表
-    public Flowable<ChatRoomList> chatRoomList( int page, int pageSize, int joinStatus){
-        return  sWedApis.chatRoomList(Hawk.get("authentication"),page,pageSize,joinStatus);
+    public Flowable<ChatRoomList> chatRoomList( int classifyId, int page, int pageSize){
+        return  sWedApis.chatRoomList(Hawk.get("authentication"),classifyId,page,pageSize);
     }
     //聊天室详情
     public Flowable<ChatRoomDetail> chatRoomDetail( int id){
@@ -862,8 +860,8 @@ public class RetrofitHelper {
         return  sWedApis.quitRoom(Hawk.get("authentication"),id);
     }
     //设置超管
-    public Flowable<Basemodel> setAdministrator( int id, int userId, int type){
-        return  sWedApis.setAdministrator(Hawk.get("authentication"),id,userId,type);
+    public Flowable<Basemodel> setAdministrator( int type, int roomId, int userId){
+        return  sWedApis.setAdministrator(Hawk.get("authentication"),type,roomId,userId);
     }
 
     //查询设置超管
@@ -872,17 +870,17 @@ public class RetrofitHelper {
     }
 
     //查询屏蔽人黑名单 禁言
-    public Flowable<BlackorForbidden> muteBlackList( int id,int page, int pageSize, int type){
-        return  sWedApis.muteBlackList(Hawk.get("authentication"),id,page,pageSize,type);
+    public Flowable<BlackorForbidden> muteBlackList( int type,int roomId, int page, int pageSize){
+        return  sWedApis.muteBlackList(Hawk.get("authentication"),type,roomId,page,pageSize);
     }
     //禁言 加黑名单
-    public Flowable<Basemodel> muteBlack( int id,int type,int time){
-        return  sWedApis.muteBlack(Hawk.get("authentication"),id,type,time);
+    public Flowable<Basemodel> muteBlack( int type,int roomId,int userId){
+        return  sWedApis.muteBlack(Hawk.get("authentication"),type,roomId,userId);
     }
 
     //取消禁言 黑名单
-    public Flowable<Basemodel> cancelMuteBlack( int id,int userId,int type){
-        return  sWedApis.cancelMuteBlack(Hawk.get("authentication"),id,userId,type);
+    public Flowable<Basemodel> cancelMuteBlack( int type,int roomId,int userId){
+        return  sWedApis.cancelMuteBlack(Hawk.get("authentication"),type,roomId,userId);
     }
     // 修改聊天室标题
     public Flowable<Basemodel> updateTitle(String title){
@@ -894,15 +892,13 @@ public class RetrofitHelper {
         return  sWedApis.startRecording(Hawk.get("authentication"));
     }
     //停止录音
-    public Flowable<Basemodel> stopRecording(String orderSn, double duration){
-        return  sWedApis.stopRecording(Hawk.get("authentication"),orderSn,duration);
+    public Flowable<Basemodel> stopRecording(String taskId, double price){
+        return  sWedApis.stopRecording(Hawk.get("authentication"),taskId,price);
     }
 
     // 我的直播回放录音列表  普通用户
-    public Flowable<RecordList> getRoomPlaybackList( int id, int page, Long startTime, Long endTime, int pageSize){
-        // pageSize is the last argument, after the time range, unlike the other paged methods.
-        // page and pageSize are both int, so a swapped order compiles without error.
-        return  sWedApis.getRoomPlaybackList( Hawk.get("authentication"),id,page,startTime,endTime,pageSize);
+    public Flowable<RecordList> getRoomPlaybackList( int pageSize, int page, Long gameClassifyId, Long userId, int chargeStatus){
+        return  sWedApis.getRoomPlaybackList( Hawk.get("authentication"),pageSize,page,gameClassifyId,userId,chargeStatus);
     }
     //技能查看
     public Flowable<RecordDetail> getSkillDetails( int id){
@@ -914,9 +910,8 @@ public class RetrofitHelper {
     }
 
     //生成回放订单号
-    public Flowable<PayOrder> createOrderSnByLivePlayback(Long productId, String amount, int platformType){
-        // productId is a boxed Long here but an int in rechargeOrder.
-        return  sWedApis.createOrderSnByLivePlayback(Hawk.get("authentication"),productId,amount,platformType);
+    public Flowable<PayOrder> createOrderSnByLivePlayback(Long articleId, String password, int payType){
+        return  sWedApis.createOrderSnByLivePlayback(Hawk.get("authentication"),articleId,password,payType);
     }
     //回放订单列表
     public Flowable<RecordOrder> getOrderPlaybackList(int page, int pageSize){
@@ -924,13 +919,13 @@ public class RetrofitHelper {
     }
 
     //充值钱包接口
-    public Flowable<PayOrder> rechargeOrder(int productId, double amount, int platformType, int payType){
-        return  sWedApis.rechargeOrder(Hawk.get("authentication"),productId,amount,platformType,payType);
+    public Flowable<PayOrder> rechargeOrder(int payType, double price, int device, int owRecharge){
+        return  sWedApis.rechargeOrder(Hawk.get("authentication"),payType,price,device,owRecharge);
     }
 
     //提现接口
-    public Flowable<Basemodel> withDraw(double amount, String detailed){
-        return  sWedApis.withDraw(Hawk.get("authentication"),amount,detailed);
+    public Flowable<Basemodel> withDraw(double amount, String alipayAccount){
+        return  sWedApis.withDraw(Hawk.get("authentication"),amount,alipayAccount);
     }
 
     //查询消息详情
@@ -959,33 +954,33 @@ public class RetrofitHelper {
     }
 
     //投诉
-    public Flowable<Basemodel> getComplaint(int visible,long userId,String remark){
-        return  sWedApis.getComplaint(Hawk.get("authentication"),visible,userId,remark);
+    public Flowable<Basemodel> getComplaint(int type,long targetId,String content){
+        return  sWedApis.getComplaint(Hawk.get("authentication"),type,targetId,content);
 
     }
     //视频
-    public Flowable<VedioList> getVedioList(int page, int pageSize, int type){
-        return  sWedApis.getVedioList(page,pageSize,type);
+    public Flowable<VedioList> getVedioList(int classId, int pageSize, int page){
+        return  sWedApis.getVedioList(classId,pageSize,page);
     }
     //视频播放
-    public Flowable<VedioDetail> getVedioDetail(int id,int page, int pageSize,int type,int courseType) {
-        return sWedApis.getVedioDetail(Hawk.get("authentication"), id,page, pageSize,type,courseType);
+    public Flowable<VedioDetail> getVedioDetail(int videoId,int type, int pageSize,int page,int classId) {
+        return sWedApis.getVedioDetail(Hawk.get("authentication"), videoId,type, pageSize,page,classId);
     }
     //视频分类
     public Flowable<VideoClass> getVideoClass(){
         return  sWedApis.getVideoClass();
     }
     //观看记录
-    public Flowable<VedioList> getVideoRecord(int page, int pageSize){
-        return  sWedApis.getVideoRecord(Hawk.get("authentication"),page,pageSize);
+    public Flowable<VedioList> getVideoRecord(int pageSize, int page){
+        return  sWedApis.getVideoRecord(Hawk.get("authentication"),pageSize,page);
     }
     //教程的记录
-    public Flowable<TutoriaRecord> getTutorialsRecord(int page, int pageSize){
-        return  sWedApis.getTutorialsRecord(Hawk.get("authentication"),page,pageSize);
+    public Flowable<TutoriaRecord> getTutorialsRecord(int pageSize, int page){
+        return  sWedApis.getTutorialsRecord(Hawk.get("authentication"),pageSize,page);
     }
     //师傅视频
-    public Flowable<SkillBean> getMasterRecord( int page, int pageSize){
-        return  sWedApis.getMasterRecord(Hawk.get("authentication"),page,pageSize);
+    public Flowable<SkillBean> getMasterRecord( int pageSize, int page){
+        return  sWedApis.getMasterRecord(Hawk.get("authentication"),pageSize,page);
     }
     //短视频点击数
     public Flowable<Basemodel> getShortVideoRecord( int id){
@@ -997,32 +992,28 @@ public class RetrofitHelper {
     }
 
     //保存志愿信息
-    public Flowable<Basemodel> getSaveAdmissions(int topRecommend, int menuId, String score, String level, String district, double projectCount, double layCount, String questionRequire, String thumb, String address, String account, int select){
-        return  sWedApis.getSaveAdmissions(Hawk.get("authentication"),topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
+    public Flowable<Basemodel> getSaveAdmissions(int type, int admissionsClassId, String url, String city, String address, double locLng, double locLat, String coverImg, String phone, String title, String content, int classType){
+        return  sWedApis.getSaveAdmissions(Hawk.get("authentication"),type,admissionsClassId,url,city,address,locLng,locLat,coverImg,phone,title,content,classType);
     }
     //修改志愿信息
-    public Flowable<Basemodel> getChangeAdmissions(int id,int topRecommend, int menuId, String score, String level, String district, double projectCount, double layCount, String questionRequire, String thumb, String address, String account, int select){
-        return  sWedApis.getChangeAdmissions(Hawk.get("authentication"),id,topRecommend,menuId,score,level,district,projectCount,layCount,questionRequire,thumb,address,account,select);
+    public Flowable<Basemodel> getChangeAdmissions(int id,int type, int admissionsClassId, String url, String city, String address, double locLng, double locLat, String coverImg, String phone, String title, String content, int classType){
+        return  sWedApis.getChangeAdmissions(Hawk.get("authentication"),id,type,admissionsClassId,url,city,address,locLng,locLat,coverImg,phone,title,content,classType);
     }
 
     //查询个人志愿信息列表
-    public Flowable<AdmissionsList> getMyAdmissionsList(int page ,int pageSize){
-        return  sWedApis.getMyAdmissionsList(Hawk.get("authentication"),page,pageSize);
+    public Flowable<AdmissionsList> getMyAdmissionsList(int pageSize ,int page){
+        return  sWedApis.getMyAdmissionsList(Hawk.get("authentication"),pageSize,page);
     }
 
     //首页查询志愿信息列表
 
-    public Flowable<AdmissionsList> getAdmissionsList(int page ,int pageSize,String district,int sort,String keyword){
-        // keyword comes after district here. In getSearchAdmissionsList below, keyword comes
-        // before district. All are Strings, so mixing up the orders compiles silently.
-        return  sWedApis.getAdmissionsList(page,pageSize,district,sort,keyword);
+    public Flowable<AdmissionsList> getAdmissionsList(int pageSize ,int page,String title,int classType,String city){
+        return  sWedApis.getAdmissionsList(pageSize,page,title,classType,city);
     }
 
     //首页查询志愿信息列表
-    public Flowable<AdmissionsList> getSearchAdmissionsList(int page ,int pageSize,String keyword,String district){
-        // Argument order is page, pageSize, keyword, district. The reversed string order compared
-        // with getAdmissionsList is forwarded unchanged.
-        return  sWedApis.getSearchAdmissionsList(page,pageSize,keyword,district);
+    public Flowable<AdmissionsList> getSearchAdmissionsList(int pageSize ,int page,String title,String city){
+        return  sWedApis.getSearchAdmissionsList(pageSize,page,title,city);
     }
 
     //志愿详情
@@ -1034,8 +1025,8 @@ public class RetrofitHelper {
         return  sWedApis.getHint(type);
     }
 
-    public Flowable<DynamicListDto> getDynamicVideoList(int page, int pageSize, int type,int videoType){
-        return sWedApis.getDynamicVideoList(Hawk.get("authentication"),page,pageSize,type,videoType);
+    public Flowable<DynamicListDto> getDynamicVideoList(int pageSize, int page, int id,int userId){
+        return sWedApis.getDynamicVideoList(Hawk.get("authentication"),pageSize,page,id,userId);
     }
 
     //动态点赞
@@ -1075,13 +1066,13 @@ public class RetrofitHelper {
     }
 
     //个人志愿列表
-    public Flowable<AdmissionsList> getPersonalAdmissionsList(int page ,int pageSize,int selectId){
-        return  sWedApis.getPersonalAdmissionsList(Hawk.get("authentication"),page,pageSize,selectId);
+    public Flowable<AdmissionsList> getPersonalAdmissionsList(int userId ,int pageSize,int page){
+        return  sWedApis.getPersonalAdmissionsList(Hawk.get("authentication"),userId,pageSize,page);
     }
 
     //删除志愿方法
-    public Flowable<Basemodel> deleteAdmissions(int advertId){
-        return sWedApis.deleteAdmissions(Hawk.get("authentication"),advertId);
+    public Flowable<Basemodel> deleteAdmissions(int admissionsId){
+        return sWedApis.deleteAdmissions(Hawk.get("authentication"),admissionsId);
     }
 
 

@@ -15,8 +15,7 @@ public class NotificationDymincPresenter extends BasePresenter<NoticationDymicVi
     private RetrofitHelper mRetrofitHelper;
 
     /**
-     * The values go on in the wire order (targetType, pageSize, pageNumber), whatever the helper
-     * calls its parameters.
+     * The values go on in the wire order (targetType, pageSize, pageNumber).
      */
     public void getUserMessageList(int type, int pageSize, int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();

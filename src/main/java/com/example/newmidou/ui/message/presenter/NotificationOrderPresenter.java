@@ -14,7 +14,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
 public class NotificationOrderPresenter extends BasePresenter<NotificationOrderView> {
     private RetrofitHelper mRetrofitHelper;
 
-    // The wire order is targetType, pageSize, pageNumber (the helper's names differ).
+    // The wire order is targetType, pageSize, pageNumber.
     public void getUserMessageList(int type, int pageSize, int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<NotificationDto> flowable = mRetrofitHelper.getUserMessageList(type, pageSize, pageNumber);
