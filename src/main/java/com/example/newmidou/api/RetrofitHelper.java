@@ -292,8 +292,8 @@ public class RetrofitHelper {
     }
 
     //首页Banner
-    public Flowable<HomeBananer> getBananer(int type){
-        return sWedApis.getBananer(type);
+    public Flowable<HomeBananer> getBananer(int position){
+        return sWedApis.getBananer(position);
     }
 
     //热门分类
@@ -394,9 +394,9 @@ public class RetrofitHelper {
         return sWedApis.getQuestionArticleDetail(articleId);
     }
     //关于我们
-    public Flowable<ArticleDto> getSystemArticle( int id){
+    public Flowable<ArticleDto> getSystemArticle( int position){
 
-        return sWedApis.getSystemArticle(id);
+        return sWedApis.getSystemArticle(position);
     }
 
     //修改密码
@@ -531,9 +531,9 @@ public class RetrofitHelper {
     }
 
     //查询余额充值面值
-    public Flowable<RechargeDto> getRechargePrice(String token,int type){
+    public Flowable<RechargeDto> getRechargePrice(String token,int device){
 
-        return sWedApis.getRechargePrice(token,type);
+        return sWedApis.getRechargePrice(token,device);
     }
 
 
@@ -563,9 +563,9 @@ public class RetrofitHelper {
     }
 
     //搜索推荐
-    public Flowable<SearchRecommed> getSearchRecommed(int topRecommend){
+    public Flowable<SearchRecommed> getSearchRecommed(int type){
 
-        return sWedApis.getSearchRecommed(topRecommend);
+        return sWedApis.getSearchRecommed(type);
     }
     //搜索标题内容
     public Flowable<SearchHome> getSearchHome(String keyword, int page, int pageSize){
@@ -650,9 +650,9 @@ public class RetrofitHelper {
     }
 
     //师傅详情
-    public Flowable<HomeDetail> getHomeDetail(String token,int masterId){
+    public Flowable<HomeDetail> getHomeDetail(String token,int authId){
         // Forwards to getMasterDetail; the service-side name differs from this method's name.
-        return  sWedApis.getMasterDetail(token,masterId);
+        return  sWedApis.getMasterDetail(token,authId);
     }
 
     //教程列表
@@ -944,8 +944,8 @@ public class RetrofitHelper {
 
 
     //师傅报名
-    public Flowable<Basemodel> validateSkills(int type){
-        return  sWedApis.validateSkills(Hawk.get("authentication"),type);
+    public Flowable<Basemodel> validateSkills(int masterId){
+        return  sWedApis.validateSkills(Hawk.get("authentication"),masterId);
     }
 
     //接单申请提现
@@ -1021,8 +1021,8 @@ public class RetrofitHelper {
         return  sWedApis.getAdmissionsDetails(id);
     }
     //查询评论回复提示点赞数等
-    public Flowable<Hint> getHint(int type){
-        return  sWedApis.getHint(type);
+    public Flowable<Hint> getHint(int id){
+        return  sWedApis.getHint(id);
     }
 
     public Flowable<DynamicListDto> getDynamicVideoList(int pageSize, int page, int id,int userId){
@@ -1030,8 +1030,8 @@ public class RetrofitHelper {
     }
 
     //动态点赞
-    public Flowable<Basemodel> addPraise(int dynamicId, int isPraise){
-        return sWedApis.addPraise(Hawk.get("authentication"),dynamicId,isPraise);
+    public Flowable<Basemodel> addPraise(int targetTypeId, int type){
+        return sWedApis.addPraise(Hawk.get("authentication"),targetTypeId,type);
     }
     //查询签到
     public Flowable<Sign> getIntegralList(){
