@@ -312,7 +312,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                                             // Share type 3 is used for every platform here.
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
@@ -333,7 +333,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
@@ -348,7 +348,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
                         } else if (type == 3) {
                             //分享到QQ
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             // QQ and QZone take the avatar as an image URL, so no bitmap load
                             // comes first.
                             shareParams.setTitle(shareTitle);
@@ -359,7 +359,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
 
                         } else if (type == 4) {
                             //分享到QQ空间
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());
@@ -375,7 +375,7 @@ public class DymincVedioDetailActivity extends MBaseActivity<DymincVedioDetialPr
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mDataDTOS.get(position).getShareUrl());

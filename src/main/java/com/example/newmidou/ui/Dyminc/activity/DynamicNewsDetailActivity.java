@@ -280,7 +280,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(bean.getShareUrl());
@@ -298,7 +298,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(bean.getShareUrl());
@@ -308,7 +308,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                                     });
                         } else if (shareType == 3) {
                             //QQ分享
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(bean.getShareUrl());
@@ -316,7 +316,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                             JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
                         } else if (shareType == 4) {
                             //QQ空间
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(bean.getShareUrl());
@@ -330,7 +330,7 @@ public class DynamicNewsDetailActivity extends MBaseActivity<DymincDetailPresent
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                             //微博
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(bean.getShareUrl());

@@ -231,7 +231,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
@@ -248,7 +248,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
@@ -257,14 +257,14 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                         }
                                     });
                         } else if (pos == 3) {
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                             shareParams.setImageUrl(imageUrl);
                             JShareInterface.share(QQ.Name, shareParams, mPlatActionListener2);
                         } else if (pos == 4) {
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
@@ -277,7 +277,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            shareParams.setShareType(3);
+                                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                             shareParams.setTitle(shareTitle);
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
