@@ -120,7 +120,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
             showToast((String) message.obj);
         }
     };
-    private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
+    private PlatActionListener mPlatActionListener = new PlatActionListener() {
 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
@@ -236,7 +236,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener);
                                         }
                                     });
 
@@ -253,7 +253,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener);
                                         }
                                     });
                         } else if (pos == 3) {
@@ -262,14 +262,14 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                             shareParams.setImageUrl(imageUrl);
-                            JShareInterface.share(QQ.Name, shareParams, mPlatActionListener2);
+                            JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
                         } else if (pos == 4) {
                             shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             shareParams.setTitle(shareTitle);
                             shareParams.setText(shareContent);
                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                             shareParams.setImageUrl(imageUrl);
-                            JShareInterface.share(QZone.Name, shareParams, mPlatActionListener2);
+                            JShareInterface.share(QZone.Name, shareParams, mPlatActionListener);
                         } else if (pos == 5) {
                             Glide.with(mContext)
                                     .asBitmap()
@@ -282,7 +282,7 @@ public class InfoDetailActivity extends MBaseActivity<InfoDetailPresenter> imple
                                             shareParams.setText(shareContent);
                                             shareParams.setUrl(mAdmissionsDetails.getData().getShareUrl());
                                             shareParams.setImageData(resource);
-                                            JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener2);
+                                            JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener);
                                         }
                                     });
                         }

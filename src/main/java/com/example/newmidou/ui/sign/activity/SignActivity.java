@@ -232,7 +232,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
                                     shareParams.setImageData(resource);
-                                    JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener2);
+                                    JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener);
                                 }
                             });
                 } else if (code == 2) {
@@ -247,7 +247,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
                                     shareParams.setImageData(resource);
-                                    JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener2);
+                                    JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener);
                                 }
                             });
                 } else if (code == 3) {
@@ -256,14 +256,14 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                     shareParams.setText(content);
                     shareParams.setUrl(url);
                     shareParams.setImageUrl((String) Hawk.get("avatar",""));
-                    JShareInterface.share(QQ.Name, shareParams, mPlatActionListener2);
+                    JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
                 } else if (code == 4) {
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setTitle(content);
                     shareParams.setText(content);
                     shareParams.setUrl(url);
                     shareParams.setImageUrl((String) Hawk.get("avatar",""));
-                    JShareInterface.share(QZone.Name, shareParams, mPlatActionListener2);
+                    JShareInterface.share(QZone.Name, shareParams, mPlatActionListener);
                 } else if (code == 5) {
                     Glide.with(mContext)
                             .asBitmap()
@@ -276,7 +276,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                                     shareParams.setText(content);
                                     shareParams.setUrl(url);
                                     shareParams.setImageData(resource);
-                                    JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener2);
+                                    JShareInterface.share(SinaWeibo.Name, shareParams, mPlatActionListener);
                                 }
                             });
                 }
@@ -287,7 +287,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
 
     // Platform results are not shown here. Each is turned into a Message whose obj is the text the
     // handler toasts.
-    private PlatActionListener mPlatActionListener2 = new PlatActionListener() {
+    private PlatActionListener mPlatActionListener = new PlatActionListener() {
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             if (handler == null) {
