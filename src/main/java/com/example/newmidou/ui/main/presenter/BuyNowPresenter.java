@@ -69,7 +69,6 @@ public class BuyNowPresenter extends BasePresenter<BuyNowView> {
         }));
     }
 
-    // The wire order is masterAuthId, password, payType, serviceType (the helper's names differ).
     public void getpayOrder(int authId, String password, int payType, int orderType) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<PayOrder> flowable = mRetrofitHelper.getpayOrder(authId, password, payType, orderType);

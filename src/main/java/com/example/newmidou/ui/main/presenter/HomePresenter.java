@@ -72,10 +72,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }));
     }
 
-    /**
-     * RetrofitHelper's parameter names (topRecommend, page, pageSize) are not the wire fields:
-     * the arguments go through by position as pageSize, pageNumber, type.
-     */
     public void getHomeInformation(int pageSize, int pageNumber, int type) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<HomeBean> home = mRetrofitHelper.getHomeInformation(pageSize, pageNumber, type);
@@ -131,11 +127,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }));
     }
 
-    /**
-     * RetrofitHelper's parameter names (id, page, startTime, endTime, pageSize) are not the wire
-     * fields: the arguments go through by position as pageSize, pageNumber, gameClassifyId, userId,
-     * chargeStatus.
-     */
     public void getRoomPlaybackList(int pageSize, int pageNumber, Long gameClassifyId, Long userId, int chargeStatus) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<RecordList> records = mRetrofitHelper.getRoomPlaybackList(pageSize, pageNumber, gameClassifyId, userId, chargeStatus);

@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
- * Presenter of a master's detail and of the master lists, in SignPresenter's shape.
+ * Presenter of a master's detail and of the master lists.
  */
 public class MasterPresenter extends BasePresenter<MasterView> {
     private RetrofitHelper mRetrofitHelper;
@@ -42,10 +42,7 @@ public class MasterPresenter extends BasePresenter<MasterView> {
         }));
     }
 
-    /**
-     * RetrofitHelper names these (page, pageSize, sort, isRecommend); they go through by position
-     * as the wire fields classifyId, pageSize, pageNumber, chargeStatus (0 = any).
-     */
+    // chargeStatus 0 lists masters of any charge status.
     public void getMasterList(int classifyId, int pageSize, int pageNumber, int chargeStatus) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<SkillBean> masters = mRetrofitHelper.getMasterList(classifyId, pageSize, pageNumber, chargeStatus);

@@ -42,7 +42,6 @@ public class VerifyPayPresenter extends BasePresenter<VerifyPayView> {
         }));
     }
 
-    // The wire order is token (the sms code), newPayPw (the helper's names differ).
     public void getPaypassword(String code, String password) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = mRetrofitHelper.getPaypassword((String) Hawk.get("authentication"), code, password);

@@ -69,9 +69,7 @@ public class MasterAuthPresenter extends BasePresenter<MasterAuthView> {
     }
 
     /**
-     * id 0 submits a new skill, any other id changes that one. The wire order is gameClassifyId,
-     * title, serviceType, timesPrice, detailDescription, detailPics, topImage, chargeStatus, video
-     * (the helper's names differ).
+     * id 0 submits a new skill, any other id changes that one.
      */
     public void saveSkill(int id, int classifyId, String title, int serviceType, String price, String description,
                           String detailPics, String topImage, int chargeStatus, String video) {
