@@ -28,7 +28,7 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
         mRetrofitHelper = new RetrofitHelper();
         // The dynamics branch forwards ParentId, PageSize and PageIndex as given, with the
         // constant 1; the admissions branch passes the last two in its own field order.
-        Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(ParentId, PageIndex, PageSize) : mRetrofitHelper.getSecondDynamicCommon((String)Hawk.get("authentication"),ParentId, 1 ,PageSize,PageIndex);
+        Flowable<SecondDynamicCommonDto> flowable = admissions ? mRetrofitHelper.getNewsSecondDynamicCommon(ParentId, PageIndex, PageSize) : mRetrofitHelper.getSecondDynamicCommon(Hawk.get("authentication"),ParentId, 1 ,PageSize,PageIndex);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SecondDynamicCommonDto>() {
 
             @Override
@@ -58,7 +58,7 @@ public class MoreInfoCommentPresenter extends BasePresenter<MoreInfoCommentView>
     public void addCommentInfo(int TargetType ,int TargetId,String Comment,int  Type,int ReplyId,int ParentId){
         mRetrofitHelper = new RetrofitHelper();
         Flowable<Basemodel> flowable = admissions ? mRetrofitHelper.addNewsCommentInfo(TargetId, Comment, Type, ReplyId, ParentId) : mRetrofitHelper.addCommentInfo(
-                (String)Hawk.get("authentication"),
+                Hawk.get("authentication"),
                 TargetType,
                 TargetId,
                 Comment,

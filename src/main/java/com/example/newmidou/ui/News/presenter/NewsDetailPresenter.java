@@ -18,7 +18,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
 
     public void getArticleInfoDetails(int articleId) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<NewsDetail> flowable = mRetrofitHelper.getArticleInfoDetails((String) Hawk.get("authentication"), articleId);
+        Flowable<NewsDetail> flowable = mRetrofitHelper.getArticleInfoDetails(Hawk.get("authentication"), articleId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<NewsDetail>() {
             @Override
             public void onNext(NewsDetail data) {
@@ -44,7 +44,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
 
     public void collectArticle(int articleId, int status) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.collectArticle((String) Hawk.get("authentication"), articleId, status);
+        Flowable<Basemodel> flowable = mRetrofitHelper.collectArticle(Hawk.get("authentication"), articleId, status);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {

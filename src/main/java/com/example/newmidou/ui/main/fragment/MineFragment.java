@@ -134,7 +134,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements Minevi
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        GlideUtil.loadPicture((String) Hawk.get("avatar"), ivAvatar, R.drawable.default_image);
+        GlideUtil.loadPicture(Hawk.get("avatar"), ivAvatar, R.drawable.default_image);
         tvName.setText((CharSequence) Hawk.get("nick_name"));
         tvIdNum.setText("ID:" + String.valueOf((Object) Hawk.get("userno")));
     }

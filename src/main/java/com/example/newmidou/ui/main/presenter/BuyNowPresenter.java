@@ -19,7 +19,7 @@ public class BuyNowPresenter extends BasePresenter<BuyNowView> {
 
     public void getBalance() {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<BalanceDto> flowable = mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> flowable = mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto balanceDto) {
@@ -45,7 +45,7 @@ public class BuyNowPresenter extends BasePresenter<BuyNowView> {
 
     public void getPayPassword() {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<PayPassword> flowable = mRetrofitHelper.getPayPassword((String) Hawk.get("authentication"));
+        Flowable<PayPassword> flowable = mRetrofitHelper.getPayPassword(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<PayPassword>() {
             @Override
             public void onNext(PayPassword payPassword) {

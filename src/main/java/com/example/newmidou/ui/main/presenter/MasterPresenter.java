@@ -18,7 +18,7 @@ public class MasterPresenter extends BasePresenter<MasterView> {
 
     public void getHomeDetail(int authId) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<HomeDetail> detail = mRetrofitHelper.getHomeDetail((String) Hawk.get("authentication"), authId);
+        Flowable<HomeDetail> detail = mRetrofitHelper.getHomeDetail(Hawk.get("authentication"), authId);
         addSubscription(mRetrofitHelper.startObservable(detail, new ResourceSubscriber<HomeDetail>() {
             @Override
             public void onNext(HomeDetail homeDetail) {

@@ -21,7 +21,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletView> {
         mRetrofitHelper = new RetrofitHelper();
         // The token stored in Hawk under "authentication" goes with the balance request. The cast
         // assumes a String was stored there.
-        Flowable<BalanceDto> mBalanceDtoFlowable = mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> mBalanceDtoFlowable = mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(mBalanceDtoFlowable, new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto balanceDto) {

@@ -17,7 +17,7 @@ public class FeelBackPresenter extends BasePresenter<FeelBackView> {
 
     public void getFeedback(String content, String contactPhone) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> feedback = mRetrofitHelper.getFeedback((String) Hawk.get("authentication"), content, contactPhone);
+        Flowable<Basemodel> feedback = mRetrofitHelper.getFeedback(Hawk.get("authentication"), content, contactPhone);
         addSubscription(mRetrofitHelper.startObservable(feedback, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

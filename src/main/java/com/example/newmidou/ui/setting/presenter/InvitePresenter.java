@@ -23,7 +23,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         mRetrofitHelper = new RetrofitHelper();
         // Whatever is stored under "authentication" is cast to String. A value of another type
         // there throws ClassCastException before any request starts.
-        Flowable<InviteDto> service = mRetrofitHelper.getInvitationCodeInfo((String)Hawk.get("authentication"));
+        Flowable<InviteDto> service = mRetrofitHelper.getInvitationCodeInfo(Hawk.get("authentication"));
         Disposable disposable = mRetrofitHelper.startObservable(service, new ResourceSubscriber<InviteDto>() {
             @Override
             public void onNext(InviteDto data) {

@@ -18,7 +18,7 @@ public class VerifyPayPresenter extends BasePresenter<VerifyPayView> {
     // The wire order is phone, type, third.
     public void getPaySmsCode(String phone) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.getPaySmsCode((String) Hawk.get("authentication"), phone, 3, 0);
+        Flowable<Basemodel> flowable = mRetrofitHelper.getPaySmsCode(Hawk.get("authentication"), phone, 3, 0);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -44,7 +44,7 @@ public class VerifyPayPresenter extends BasePresenter<VerifyPayView> {
 
     public void getPaypassword(String code, String password) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.getPaypassword((String) Hawk.get("authentication"), code, password);
+        Flowable<Basemodel> flowable = mRetrofitHelper.getPaypassword(Hawk.get("authentication"), code, password);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

@@ -121,7 +121,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        GlideUtil.loadPicture((String) Hawk.get("avatar"),mAvatar, R.drawable.default_image);
+        GlideUtil.loadPicture(Hawk.get("avatar"),mAvatar, R.drawable.default_image);
         mSingleTaskListDTOS = new ArrayList<>();
         mDailyTaskListDTOS = new ArrayList<>();
         mSignAdapter = new SignAdapter(mSingleTaskListDTOS);
@@ -223,7 +223,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                 if (code == 1) {
                     Glide.with(mContext)
                             .asBitmap()
-                            .load((String) Hawk.get("avatar",""))
+                            .load(Hawk.get("avatar",""))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -238,7 +238,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                 } else if (code == 2) {
                     Glide.with(mContext)
                             .asBitmap()
-                            .load((String) Hawk.get("avatar",""))
+                            .load(Hawk.get("avatar",""))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -255,19 +255,19 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
                     shareParams.setTitle(content);
                     shareParams.setText(content);
                     shareParams.setUrl(url);
-                    shareParams.setImageUrl((String) Hawk.get("avatar",""));
+                    shareParams.setImageUrl(Hawk.get("avatar",""));
                     JShareInterface.share(QQ.Name, shareParams, mPlatActionListener);
                 } else if (code == 4) {
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setTitle(content);
                     shareParams.setText(content);
                     shareParams.setUrl(url);
-                    shareParams.setImageUrl((String) Hawk.get("avatar",""));
+                    shareParams.setImageUrl(Hawk.get("avatar",""));
                     JShareInterface.share(QZone.Name, shareParams, mPlatActionListener);
                 } else if (code == 5) {
                     Glide.with(mContext)
                             .asBitmap()
-                            .load((String) Hawk.get("avatar",""))
+                            .load(Hawk.get("avatar",""))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -89,7 +89,7 @@ public class DymincListPresenter extends BasePresenter<DymincListView> {
         mRetrofitHelper = new RetrofitHelper();
         // The token is read from Hawk on each call, so a changed login is picked up. A missing key
         // gives null. A non-String stored under that key makes the cast throw ClassCastException.
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), dynamicId, type, targetType);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise(Hawk.get("authentication"), dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {

@@ -20,7 +20,7 @@ public class MasterAuthPresenter extends BasePresenter<MasterAuthView> {
 
     public void getUserAuth() {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<UserAuthDto> flowable = mRetrofitHelper.getUserAuth((String) Hawk.get("authentication"), Hawk.get("userId") + "");
+        Flowable<UserAuthDto> flowable = mRetrofitHelper.getUserAuth(Hawk.get("authentication"), Hawk.get("userId") + "");
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<UserAuthDto>() {
             @Override
             public void onNext(UserAuthDto userAuthDto) {
@@ -74,14 +74,14 @@ public class MasterAuthPresenter extends BasePresenter<MasterAuthView> {
     public void saveSkill(int id, int classifyId, String title, int serviceType, String price, String description,
                           String detailPics, String topImage, int chargeStatus, String video) {
         mRetrofitHelper = new RetrofitHelper();
-        String token = (String) Hawk.get("authentication");
+        String token = Hawk.get("authentication");
         result(id == 0 ? mRetrofitHelper.getAuditMaster(token, classifyId, title, serviceType, price, description, detailPics, topImage, chargeStatus, video)
                 : mRetrofitHelper.getUpdataMaster(token, id, classifyId, title, serviceType, price, description, detailPics, topImage, chargeStatus, video));
     }
 
     public void cancelSkill(int id) {
         mRetrofitHelper = new RetrofitHelper();
-        result(mRetrofitHelper.getvDeleteAuth((String) Hawk.get("authentication"), id));
+        result(mRetrofitHelper.getvDeleteAuth(Hawk.get("authentication"), id));
     }
 
     private void result(Flowable<Basemodel> flowable) {

@@ -95,7 +95,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
         mRetrofitHelper = new RetrofitHelper();
         // getUserInfo sends only id, while this call and getTutorialist also send the token stored
         // in Hawk. A missing token is passed as null.
-        Flowable<UserAuthDto> userAuthDtoFlowable = mRetrofitHelper.getUserAuth((String) Hawk.get("authentication"), id);
+        Flowable<UserAuthDto> userAuthDtoFlowable = mRetrofitHelper.getUserAuth(Hawk.get("authentication"), id);
         addSubscription(mRetrofitHelper.startObservable(userAuthDtoFlowable, new ResourceSubscriber<UserAuthDto>() {
             @Override
             public void onNext(UserAuthDto userAuthDto) {
@@ -126,7 +126,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
         mRetrofitHelper = new RetrofitHelper();
         // The cast to String throws ClassCastException if a non-String value was stored under
         // "authentication".
-        Flowable<Tutorialist> tutorialistFlowable = mRetrofitHelper.getTutorialist((String) Hawk.get("authentication"), id);
+        Flowable<Tutorialist> tutorialistFlowable = mRetrofitHelper.getTutorialist(Hawk.get("authentication"), id);
         addSubscription(mRetrofitHelper.startObservable(tutorialistFlowable, new ResourceSubscriber<Tutorialist>() {
             @Override
             public void onNext(Tutorialist tutorialist) {
@@ -156,7 +156,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
     public void setFollow(int id, int type, int statue) {
         mRetrofitHelper = new RetrofitHelper();
         // id is the user followed and type 1 follows, 2 unfollows; statue is not sent.
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), id, type);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setFollow(Hawk.get("authentication"), id, type);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -220,7 +220,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
         mRetrofitHelper = new RetrofitHelper();
         // dynamicId goes second and targetType last. Both are int, so swapping them would still
         // compile and send the wrong values.
-        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), dynamicId, type, targetType);
+        Flowable<Basemodel> basemodelFlowable = mRetrofitHelper.setPraise(Hawk.get("authentication"), dynamicId, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(basemodelFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel baseModel) {

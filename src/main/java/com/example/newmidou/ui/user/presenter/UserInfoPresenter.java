@@ -44,12 +44,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     public void editNickName(String nickName) {
         mRetrofitHelper = new RetrofitHelper();
-        edit(mRetrofitHelper.getNIckName((String) Hawk.get("authentication"), nickName));
+        edit(mRetrofitHelper.getNIckName(Hawk.get("authentication"), nickName));
     }
 
     public void editIntro(String intro) {
         mRetrofitHelper = new RetrofitHelper();
-        edit(mRetrofitHelper.getIntro((String) Hawk.get("authentication"), intro));
+        edit(mRetrofitHelper.getIntro(Hawk.get("authentication"), intro));
     }
 
     private void edit(Flowable<Basemodel> flowable) {
@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      */
     public void submitAuth(String realName, String idCard, String image1, String image2, String alipayAccount) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<DepositOrderIdDto> flowable = mRetrofitHelper.getDepositOrderId((String) Hawk.get("authentication"), realName, idCard, image1, image2, alipayAccount);
+        Flowable<DepositOrderIdDto> flowable = mRetrofitHelper.getDepositOrderId(Hawk.get("authentication"), realName, idCard, image1, image2, alipayAccount);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<DepositOrderIdDto>() {
             @Override
             public void onNext(DepositOrderIdDto dto) {

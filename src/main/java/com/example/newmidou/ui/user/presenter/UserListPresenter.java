@@ -19,7 +19,7 @@ public class UserListPresenter extends BasePresenter<UserListView> {
 
     public void getMyCollectInfoList(int pageSize, int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<CollectInfoDto> flowable = mRetrofitHelper.getMyCollectInfoList((String) Hawk.get("authentication"), pageSize, pageNumber);
+        Flowable<CollectInfoDto> flowable = mRetrofitHelper.getMyCollectInfoList(Hawk.get("authentication"), pageSize, pageNumber);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<CollectInfoDto>() {
             @Override
             public void onNext(CollectInfoDto dto) {
@@ -44,7 +44,7 @@ public class UserListPresenter extends BasePresenter<UserListView> {
 
     public void getMyMasterList(int pageSize, int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<TeacherList> flowable = mRetrofitHelper.getMyMasterList((String) Hawk.get("authentication"), pageSize, pageNumber);
+        Flowable<TeacherList> flowable = mRetrofitHelper.getMyMasterList(Hawk.get("authentication"), pageSize, pageNumber);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<TeacherList>() {
             @Override
             public void onNext(TeacherList teacherList) {
@@ -69,7 +69,7 @@ public class UserListPresenter extends BasePresenter<UserListView> {
 
     public void getMyApprenticeList(int pageSize, int pageNumber) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<StudentList> flowable = mRetrofitHelper.getMyApprenticeList((String) Hawk.get("authentication"), pageSize, pageNumber);
+        Flowable<StudentList> flowable = mRetrofitHelper.getMyApprenticeList(Hawk.get("authentication"), pageSize, pageNumber);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<StudentList>() {
             @Override
             public void onNext(StudentList studentList) {

@@ -100,7 +100,7 @@ public class VisitListPresenter extends BasePresenter<VisitListView> {
      */
     public void getVisitList(int pageNumber, int pageSize, int type) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<VisitList> flowable = mRetrofitHelper.getVisitList((String) Hawk.get("authentication"), pageNumber, pageSize, type);
+        Flowable<VisitList> flowable = mRetrofitHelper.getVisitList(Hawk.get("authentication"), pageNumber, pageSize, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<VisitList>() {
             @Override
             public void onNext(VisitList visitList) {
@@ -125,7 +125,7 @@ public class VisitListPresenter extends BasePresenter<VisitListView> {
 
     public void setPraise(int position, int id, int type, int targetType) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), id, type, targetType);
+        Flowable<Basemodel> flowable = mRetrofitHelper.setPraise(Hawk.get("authentication"), id, type, targetType);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
