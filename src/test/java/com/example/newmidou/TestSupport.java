@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,5 +188,14 @@ public final class TestSupport {
             layout.startLoadMore();
         }
         return false;
+    }
+
+    /** Makes the next load-more fail at path, waits for its toast, then loads more again. */
+    public static void loadMoreAfterAFailure(StandInServer server, String path, TwinklingRefreshLayout layout) {
+        server.failOnce(path);
+        ShadowToast.reset();
+        layout.startLoadMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        layout.startLoadMore();
     }
 }

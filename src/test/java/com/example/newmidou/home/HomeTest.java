@@ -336,11 +336,7 @@ public class HomeTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
         TwinklingRefreshLayout refresh = main.findViewById(R.id.ref_layout);
-        server.failOnce("api/home/getHomeInformation.json");
-        ShadowToast.reset();
-        refresh.startLoadMore();
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        refresh.startLoadMore();
+        TestSupport.loadMoreAfterAFailure(server, "api/home/getHomeInformation.json", refresh);
         TestSupport.waitFor(() -> count(masters()) == 12);
         assertEquals("楷书入门", firsts(masters()).get(11));
     }

@@ -257,11 +257,7 @@ public class MineTest {
         MyAdminClassActivity mine = myInfo(12);
         RecyclerView list = mine.findViewById(R.id.list);
         TwinklingRefreshLayout refresh = mine.findViewById(R.id.ref_layout);
-        server.failOnce("api/admissions/getPersonalAdmissionsList.json");
-        ShadowToast.reset();
-        refresh.startLoadMore();
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        refresh.startLoadMore();
+        TestSupport.loadMoreAfterAFailure(server, "api/admissions/getPersonalAdmissionsList.json", refresh);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }
